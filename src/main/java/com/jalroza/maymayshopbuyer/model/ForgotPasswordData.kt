@@ -1,0 +1,6 @@
+package com.jalroza.maymayshopbuyer.model
+
+data class ForgotPasswordData (
+    val emailOrPhoneNo:String,
+    val applicationConfigId:Int
+)

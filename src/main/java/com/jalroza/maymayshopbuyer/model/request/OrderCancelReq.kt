@@ -1,0 +1,5 @@
+package com.jalroza.maymayshopbuyer.model.request
+
+data class OrderCancelReq(
+  var orderId: Int = 0
+)

@@ -1,0 +1,5 @@
+package com.jalroza.maymayshopbuyer.model.request
+
+data class UpdateProductCartReq(
+    var productCarts: List<ProductCart> = listOf()
+)

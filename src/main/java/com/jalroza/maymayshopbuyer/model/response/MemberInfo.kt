@@ -1,0 +1,12 @@
+package com.jalroza.maymayshopbuyer.model.response
+
+data class MemberInfo(
+    val memberLevel: String,
+    val memberLevelUrl: String,
+    val message: String,
+    val name: String,
+    val qrCodeUrl: String,
+    val totalPoint: Int,
+    val url: String,
+    val userId: Int
+)

@@ -1,0 +1,20 @@
+package com.jalroza.maymayshopbuyer.model.response
+
+data class POSVoucher  constructor(val address: String,
+                                   val bankName: String,
+                                   val cashier: String,
+                                   val changed: Int,
+                                   val commercialTax: Double,
+                                   val deliveryAmount: Double,
+                                   val discount: Int,
+                                   val itemList: List<POSItem>,
+                                   val netAmount: Double,
+                                   val orderDate: String,
+                                   val orderId: Int,
+                                   val paymentType: String,
+                                   val phoneNo: String,
+                                   val qrCode: String,
+                                   val shopName: String,
+                                   val taxplayerId: Int,
+                                   val totalAmount: Double,
+                                   val voucherNo: String)

@@ -1,0 +1,3 @@
+package com.jalroza.maymayshopbuyer.model.response
+
+class ProductListByRelatedTagResponse : ArrayList<ProductListByRelatedTagResponseItem>()

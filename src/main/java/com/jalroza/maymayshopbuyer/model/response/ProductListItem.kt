@@ -1,0 +1,10 @@
+package com.jalroza.maymayshopbuyer.model.response
+
+data class ProductListItem(
+    val name: String,
+    val originalPrice: Double,
+    val productId: Int,
+    val promotePercent: Int,
+    val promotePrice: Double,
+    val url: String
+)

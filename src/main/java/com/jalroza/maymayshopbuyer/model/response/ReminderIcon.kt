@@ -1,0 +1,3 @@
+package com.jalroza.maymayshopbuyer.model.response
+
+data class ReminderIcon(var url: String = "")

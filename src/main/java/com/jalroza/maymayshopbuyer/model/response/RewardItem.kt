@@ -1,0 +1,15 @@
+package com.jalroza.maymayshopbuyer.model.response
+
+data class  RewardItem (
+    val endDate : String,
+    val fixedAmount : Double,
+    val id : Int,
+    val name : String,
+    val originalPrice : Double,
+    val point : Long,
+    val productId : Int,
+    val rewardAmount : Double,
+    val rewardPercent : Int,
+    val startDate : String,
+    val url : String
+)

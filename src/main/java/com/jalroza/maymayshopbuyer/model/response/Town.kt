@@ -1,0 +1,13 @@
+package com.jalroza.maymayshopbuyer.model.response
+
+data class Town(
+        var cityId: Int = 0,
+        var deliveryServiceId: Int = 0,
+        var deliveryServiceTimeId: Int = 0,
+        var description: String = "",
+        var fromEstDeliveryDay: Int = 0,
+        var id: Int = 0,
+        var name: String = "",
+        var serviceAmount: Double = 0.0,
+        var toEstDeliveryDay: Int = 0
+)

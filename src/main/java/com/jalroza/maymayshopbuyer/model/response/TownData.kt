@@ -1,0 +1,7 @@
+package com.jalroza.maymayshopbuyer.model.response
+
+import java.util.ArrayList
+
+data class TownData(
+    val townList: ArrayList<Town> = arrayListOf()
+)

@@ -1,0 +1,10 @@
+package com.jalroza.maymayshopbuyer.model.response
+
+data class UpdateUserDeliAddressReq(
+    var address: String = "",
+    var cityId: Int = 0,
+    var id: Int = 0,
+    var labelName: String = "",
+    var landmark: String = "",
+    var townshipId: Int = 0
+)

@@ -1,0 +1,6 @@
+package com.jalroza.maymayshopbuyer.model.response
+
+data class WeekOne(
+    var endDate: String = "",
+    var startDate: String = ""
+)

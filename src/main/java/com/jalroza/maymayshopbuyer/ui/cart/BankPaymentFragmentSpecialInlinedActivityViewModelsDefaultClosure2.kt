@@ -1,0 +1,11 @@
+package com.jalroza.maymayshopbuyer.ui.cart
+
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+
+class BankPaymentFragmentSpecialInlinedActivityViewModelsDefaultClosure2(private val fragment: Fragment) : () -> ViewModelProvider.Factory {
+    override fun invoke(): ViewModelProvider.Factory {
+        val activity = fragment.requireActivity()
+        return activity.defaultViewModelProviderFactory
+    }
+}

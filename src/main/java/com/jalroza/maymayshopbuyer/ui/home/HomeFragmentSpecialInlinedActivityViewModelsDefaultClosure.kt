@@ -1,0 +1,12 @@
+package com.jalroza.maymayshopbuyer.ui.home
+
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelStore
+
+/**Activity viewModels*/
+class HomeFragmentSpecialInlinedActivityViewModelsDefaultClosure (private val fragment: Fragment) : Function0<ViewModelStore> {
+   override fun invoke(): ViewModelStore {
+      return fragment.requireActivity().viewModelStore
+   }
+   
+}

@@ -1,0 +1,3 @@
+package com.jalroza.maymayshopbuyer.version
+
+var playStoreVersion: String = ""
