@@ -1,0 +1,5 @@
+package com.jalroza.maymayshopbuyer.model.response
+
+data class MessageResponse(
+    val message: String = ""
+)

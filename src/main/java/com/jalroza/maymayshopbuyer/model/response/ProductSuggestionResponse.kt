@@ -1,0 +1,6 @@
+package com.jalroza.maymayshopbuyer.model.response
+
+data class ProductSuggestionResponse(
+    val name: String,
+    val imageUrl: String
+)
