@@ -48,7 +48,10 @@ public final class Server {
     private void registerModules() {
         AuthApi.register(this);        // /auth/api/Auth/*
         CatalogueApi.register(this);   // /shop/api/Product/*, Miscellaneous/* (catalogue, banners, cities), MemberPoint/GetRewardProduct
-        // Part 2 modules go here, e.g.: CartApi.register(this); OrderApi.register(this); ...
+        CartApi.register(this);        // /shop/api/Order/ cart, buy now, delivery addresses, delivery info and slots
+        OrderApi.register(this);       // /shop/api/Order/ orders, KBZPay/WavePay, vouchers; Miscellaneous/GetBank, GetPaymentServiceDetail
+        NotificationApi.register(this); // /shop/api/Order/GetNotificationBuyer, SeenNotification
+        MemberPointApi.register(this); // /memberpoint/api/MemberPoint/*, /shop/api/MemberPoint/ reward detail, reward cart, redeem
     }
 
     private Server(State state, int port) throws IOException {

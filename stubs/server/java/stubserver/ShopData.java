@@ -117,14 +117,14 @@ public class ShopData {
         points.add(e);
     }
 
-    /** The member level whose range holds the given points (the highest level above its range, the lowest below). */
+    /** The member level for a point total: the highest level whose minPoint it reaches (the lowest level otherwise). */
     public static State.MemberLevel level(State st, int totalPoint) {
-        State.MemberLevel best = null;
+        State.MemberLevel best = null, lowest = null;
         for (State.MemberLevel l : st.memberLevels) {
-            if (totalPoint >= l.minPoint && totalPoint <= l.maxPoint) return l;
-            if (best == null || (totalPoint > l.maxPoint && l.maxPoint > best.maxPoint) || (best.minPoint > totalPoint && l.minPoint < best.minPoint)) best = l;
+            if (l.minPoint <= totalPoint && (best == null || l.minPoint > best.minPoint)) best = l;
+            if (lowest == null || l.minPoint < lowest.minPoint) lowest = l;
         }
-        return best;
+        return best != null ? best : lowest;
     }
 
     /** Points expire a year after they were last earned (a year from now when none were). */

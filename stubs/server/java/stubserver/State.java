@@ -56,6 +56,10 @@ public class State {
     public Map<Integer, Map<Integer, String>> wishLists = new HashMap<>();      // user id -> (product id -> date added), in insertion order
     public Map<String, byte[]> files = new HashMap<>();                         // uploaded files served at /files/<name>
     public Map<String, Integer> sequences = new HashMap<>();                    // last id used per kind, see nextId
+    public transient ShopData shopData = new ShopData();                        // part 2: carts, addresses, orders, notifications, points
+
+    /** Test hook: the KBZPay/WavePay gateway reports this transaction paid (nothing else does). False if no such open transaction. */
+    public synchronized boolean markPaid(String transactionId) { return OrderApi.markPaid(this, transactionId); }
 
     // ===================== seed classes (field names = seed.json keys) =====================
     public static class Shop { public String name = "", address = "", phoneNo = "", url = "", email = ""; }
