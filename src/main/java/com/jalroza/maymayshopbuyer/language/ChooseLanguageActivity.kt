@@ -133,7 +133,7 @@ class ChooseLanguageActivity : AppCompatActivity() {
     private fun changeLanguage(){
         // 1 when English is stored, 2 for either Myanmar encoding
         val language: Int = if (isZawGyi || isUnicode) 2 else 1
-        val req = ChangeLanguageReq(userId = userID, language = language, version = 6)
+        val req = ChangeLanguageReq(userId = userID, language = language, applicationConfigId = 6)
         viewModel.changeLanguage(req).observe(this) {
             when (it.status) {
                 Resource.Status.SUCCESS -> {

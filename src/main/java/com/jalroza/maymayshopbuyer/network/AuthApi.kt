@@ -72,7 +72,7 @@ interface AuthApi {
 
     @Multipart
     @POST("Auth/changenameandlogo")
-    fun changeNameAndLogo(@Part files : MultipartBody.Part, @PartMap partMap: Map<String, @JvmSuppressWildcards RequestBody>) : Call<MessageResponse>
+    fun changeNameAndLogo(@Part files : MultipartBody.Part?, @PartMap partMap: Map<String, @JvmSuppressWildcards RequestBody>) : Call<MessageResponse>
 
     @POST("Auth/changephonenumber")
     @JvmSuppressWildcards
@@ -83,7 +83,7 @@ interface AuthApi {
 
     @Multipart
     @POST("Auth/registration")
-    fun registration(@Part files : MultipartBody.Part, @PartMap partMap: Map<String, @JvmSuppressWildcards RequestBody>) : Call<UserMessageResponse>
+    fun registration(@Part files : MultipartBody.Part?, @PartMap partMap: Map<String, @JvmSuppressWildcards RequestBody>) : Call<UserMessageResponse>
 
     @POST("Auth/verifyregister")
     fun verifyRegister(@Body otpData: OtpData) : Call<UserTokenResponse>

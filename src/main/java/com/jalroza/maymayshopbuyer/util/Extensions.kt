@@ -1,5 +1,6 @@
 package com.jalroza.maymayshopbuyer.util
 
+import android.content.Context
 import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
@@ -39,3 +40,29 @@ fun TextView.formatDate(date: String) {
 
     text = "$day $finalMonth $year"
 }
+
+// The extension forms of the helpers in CommonUtils.kt and LanguageUtil.kt
+
+fun Context.showToast(message: String = NO_CONNECTION_MESSAGE) = showToast(this, message)
+
+fun View.showSnackBar(message: String) = showSnackBar(this, message)
+
+fun Long.decimalSeparator(): String = decimalSeparator(this)
+
+fun Int.decimalSeparator(): String = decimalSeparator(this)
+
+fun Context.isNetworkConnected(): Boolean = isNetworkConnected(this)
+
+fun String.convertDate(): String = convertDate(this)
+
+fun View.setSafeOnClickListener(onSafeClick: (View) -> Unit) = setSafeOnClickListener(this, onSafeClick)
+
+fun String.isNumber(): Boolean = isNumber(this)
+
+fun TextView.checkValidation(context: Context, isValid: Boolean) = checkValidation(this, context, isValid)
+
+fun View.setMarginInsetsTop() = setMarginInsetsTop(this)
+
+fun Context.showOTPSuccessful(text: String) = showOTPSuccessful(this, text)
+
+fun Context.getDefaultThemeNoActionBar() = getDefaultThemeNoActionBar(this)

@@ -11,14 +11,14 @@ object PermissionHandler {
     const val PICK_GALLERY = 1000
     const val PICK_CAMERA = 2000
 
-    fun getGalleryPermission(): ArrayList<String> {
+    val galleryPermission: ArrayList<String> get() {
         return arrayListOf(
             Manifest.permission.READ_EXTERNAL_STORAGE,
             Manifest.permission.WRITE_EXTERNAL_STORAGE
         )
     }
 
-    fun getCameraPermission(): ArrayList<String> {
+    val cameraPermission: ArrayList<String> get() {
         return arrayListOf(
             Manifest.permission.WRITE_EXTERNAL_STORAGE,
             Manifest.permission.CAMERA

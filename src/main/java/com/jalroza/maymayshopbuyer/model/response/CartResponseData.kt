@@ -4,7 +4,7 @@ data class CartResponseData (
         var deliveryFee: Double = 0.0,
         var deliveryInfo: DeliveryInfoCart = DeliveryInfoCart(),
         var netAmt: Double = 0.0,
-        var newPaymentService: List<NewPaymentService> = ArrayList(),
+        var newPaymentService: MutableList<NewPaymentService> = ArrayList(),
         var paymentService: List<PaymentServiceCart> = emptyList(),
         var productInfo: ArrayList<ProductInfo> = ArrayList(),
         var productIssues: List<ProductIssue> = emptyList(),

@@ -8,6 +8,6 @@ data class DeliveryAddressResp(
     var townshipId: Int = 0,
     var townshipName: String = "",
     var labelName: String = "",
-    var landmark: String? = "",
+    var landmark: String = "",
     var selected: Boolean = false
 )

@@ -5,7 +5,7 @@ data class OrderDetailResponse(
     var deliveryInfo: DeliveryInfo = DeliveryInfo(),
     var isDeleted: Boolean = false,
     var netAmt: Double = 0.0,
-    var newPaymentService: List<CartResponseData.NewPaymentService> = ArrayList(),
+    var newPaymentService: MutableList<CartResponseData.NewPaymentService> = ArrayList(),
     var orderDate: String = "",
     var orderId: Int = 0,
     var orderCancelBy: String = "",

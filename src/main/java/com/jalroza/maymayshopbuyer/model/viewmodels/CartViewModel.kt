@@ -45,8 +45,8 @@ class CartViewModel(application: Application) : AndroidViewModel(application) {
     var bankList: List<BankResponse> = ArrayList()
     var selectedBankID: Int = 0
     var selectedAddressForEdit = DeliveryAddressResp()
-    var cartItemList: List<CartResponseData.ProductInfo> = ArrayList()
-    var cartIssueItemList: List<CartResponseData.ProductInfo> = ArrayList()
+    var cartItemList: MutableList<CartResponseData.ProductInfo> = ArrayList()
+    var cartIssueItemList: MutableList<CartResponseData.ProductInfo> = ArrayList()
     var updateDeliInfoReq: UpdateDeliveryInfoReq = UpdateDeliveryInfoReq()
     var updateDeliDateTimeReq: UpdateDeliveryDateTimeReq = UpdateDeliveryDateTimeReq()
     var updateProductCartReq = UpdateProductCartReq()
@@ -78,7 +78,7 @@ class CartViewModel(application: Application) : AndroidViewModel(application) {
     var skuID = 0
 
     var occupiedList: List<Occupied> = emptyList()
-    var occupiedDateTimeList: List<String> = ArrayList()
+    var occupiedDateTimeList: MutableList<String> = ArrayList()
 
     fun updateDeliveryInfo(): LiveData<Resource<JsonObject>> {
         updateDeliInfoReq.userId = cartData.deliveryInfo.userId
@@ -143,7 +143,7 @@ class CartViewModel(application: Application) : AndroidViewModel(application) {
             var timeStr = dateList[1].split("-")
             var fromTime = timeStr[0]
             var toTime = timeStr[1].substring(0, timeStr[1].length - 1)
-            orderReq.deliveryInfo.deliveryDate = "${dateStr.convertDateTime()}Z"
+            orderReq.deliveryInfo.deliveryDate = "${convertDateTime(dateStr)}Z"
             orderReq.deliveryInfo.fromTime = fromTime
             orderReq.deliveryInfo.toTime = toTime
         } else {

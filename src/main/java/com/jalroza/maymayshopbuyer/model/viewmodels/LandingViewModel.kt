@@ -16,7 +16,7 @@ class LandingViewModel(application: Application) : AndroidViewModel(application)
     var brandID: Int = 0
     var callFrom: String = ""
 
-    fun getCategoryList() = repository.getCategoryList()
+    fun getCategoryList_2() = repository.getCategoryList()
     fun getNewItemList(page: Int, perPage: Int) = repository.getNewItemList(page, perPage)
 
     fun getBuyOneItemList(page: Int, perPage: Int) =

@@ -37,7 +37,11 @@ class MyAccountViewModel(application: Application) : AndroidViewModel(applicatio
     var selectedCity: String = ""
     var updateProductCartReq: UpdateProductCartReq = UpdateProductCartReq()
     var selectedAddressForEdit: DeliveryAddressResp = DeliveryAddressResp()
-    var wishList: List<WishListItemResponse> = ArrayList()
+    private var wishList: MutableList<WishListItemResponse> = ArrayList()
+    fun getWishList() = wishList
+    fun setWishList(list: List<WishListItemResponse>) {
+        wishList = list.toMutableList()
+    }
     fun getMyAccount(userId: Int): MutableLiveData<Resource<MyAccountResponse>> {
         return repository.getMyAccount(userId)
     }

@@ -32,103 +32,14 @@ class ProductDetailViewModel(application: Application): AndroidViewModel(applica
     var skuID = 0
 
     var productDetailData =
-        ProductDetailResponse(
-            null,
-            0,
-            null,
-            0.toDouble(),
-            0,
-            null,
-            0,
-            null,
-            null,
-            0,
-            0,
-            0.toDouble(),
-            0,
-            null,
-            null,
-            null,
-            null,
-            null
-        )
-    var rewardPDetailData = RewardPDResponse(
-        null,
-        null,
-        0.toDouble(),
-        0,
-        null,
-        0.toDouble(),
-        0,
-        null,
-        0,
-        null,
-        null,
-        0,
-        0.toDouble(),
-        0,
-        null,
-        null,
-        null,
-        null
-
-    )
+        ProductDetailResponse()
+    var rewardPDetailData = RewardPDResponse()
 
     var mainCategoryName = ""
     var highlight = ""
-    var p2PDResponse = P2ProductDetailResponse(
-        null,
-        null,
-        null,
-        null,
-        null,
-        null,
-        0,
-        null,
-        false,
-        false,
-        0,
-        0,
-        null,
-        null,
-        0.toDouble(),
-        0,
-        0,
-        null,
-        null,
-        null,
-        null,
-        0, 0,
-        0.toDouble(),
-        0,
-        null, null, null,
-        null, null, null,
-        0,
-        0, null, null, null,
-        null, false, null)
+    var p2PDResponse = P2ProductDetailResponse()
     var skuValue = ""
-    var selectedSKU = P2ProductDetailResponse.SkuValue(
-        null,
-        false,
-        null,
-        0.toDouble(),
-        false,
-        false,
-        null,
-        0,
-        0.toDouble(),
-        0,
-        null,
-        null,
-        0,
-        0.toDouble(),
-        0,
-        0.toDouble(),
-        0,
-        0,
-        0,
-        null
-    )
+    var selectedSKU = P2ProductDetailResponse.SkuValue()
     var s1variantValueList = ArrayList<VariantValue>()
     var s2variantValueList = ArrayList<VariantValue>()
     var s3variantValueList = ArrayList<VariantValue>()
@@ -173,7 +84,7 @@ class ProductDetailViewModel(application: Application): AndroidViewModel(applica
         ))
     }
 
-    fun getVariantValue():MutableLiveData<Resource<ArrayList<VariantValue>>>{
+    val variantValue:MutableLiveData<Resource<ArrayList<VariantValue>>> get() {
         return repository.getVariantValue(
             VariantValueReq(
             currentVariantId,

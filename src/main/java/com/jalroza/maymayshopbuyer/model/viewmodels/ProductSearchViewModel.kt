@@ -15,8 +15,7 @@ import com.jalroza.maymayshopbuyer.network.Resource
 
 class ProductSearchViewModel(application: Application): AndroidViewModel(application) {
     private val repository: BaseRepository = BaseRepository(application)
-    var categoryData = CategoryData(0,
-        null, null, null,null)
+    var categoryData = CategoryData()
     var categoryID = 0
     var searchType = 0
     var name = ""
@@ -24,7 +23,7 @@ class ProductSearchViewModel(application: Application): AndroidViewModel(applica
     var isFromHome = false
     var productName: String? = ""
     var selectedMainCategoryId = 0
-    var mainCategory: MutableList<SearchCategoryData> = ArrayList()
+    var mainCategory: List<SearchCategoryData> = ArrayList()
     var isFromPD = false
     var isSearchTextClearedinSearchDetail = false
 

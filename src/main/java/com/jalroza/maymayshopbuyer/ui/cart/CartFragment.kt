@@ -163,7 +163,7 @@ class CartFragment : Fragment(), CartItemListAdapter.ItemClickListener,
 
     private fun cartDetailForBuyNow() {
 
-        viewModel.cartDetailForBuyNow.observe(viewLifecycleOwner) { res ->
+        viewModel.getCartDetailForBuyNow().observe(viewLifecycleOwner) { res ->
             when (res.status) {
                 Resource.Status.LOADING -> {
                     loadingDialog.showDialog()
@@ -404,7 +404,7 @@ class CartFragment : Fragment(), CartItemListAdapter.ItemClickListener,
 
     private fun cartDetailAPICall() {
 
-        viewModel.cartDetail.observe(viewLifecycleOwner) { res ->
+        viewModel.getCartDetail().observe(viewLifecycleOwner) { res ->
             when (res.status) {
                 Resource.Status.LOADING -> {
                     loadingDialog.showDialog()

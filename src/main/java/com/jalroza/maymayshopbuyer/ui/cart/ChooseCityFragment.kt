@@ -63,7 +63,7 @@ class ChooseCityFragment : Fragment(), CityListAdapter.ClickListener {
             charAry.add(city.name.substring(0, 1))
         }
 
-        cityAdapter = CityListAdapter(cityList, this)
+        cityAdapter = CityListAdapter(cityList as MutableList<City>, this)
         val linearLayoutManager = LinearLayoutManager(requireContext())
         requireView().findViewById<RecyclerView>(R.id.rvCityListParent).layoutManager =
             linearLayoutManager
@@ -90,7 +90,7 @@ class ChooseCityFragment : Fragment(), CityListAdapter.ClickListener {
             override fun afterTextChanged(charSequence: Editable?) {
                 cityAdapter.filter(charSequence.toString())
                 requireView().findViewById<RecyclerView>(R.id.rvCityListParent).adapter =
-                    CityListAdapter(cityList, this@ChooseCityFragment)
+                    CityListAdapter(cityList as MutableList<City>, this@ChooseCityFragment)
 
 
                 if (charSequence.toString().length > 0) {
@@ -135,16 +135,16 @@ class ChooseCityFragment : Fragment(), CityListAdapter.ClickListener {
 
             if (callFrom == "cart") {
                 viewModel.userSelectedCity = city
-                viewModel.newSelectedCity = true
-                viewModel.newSelectedTown = false
+                viewModel.isNewSelectedCity = true
+                viewModel.isNewSelectedTown = false
             } else if (callFrom == "myAccount") {
                 mViewModel.userSelectedCity = city
-                mViewModel.newSelectedCity = true
-                mViewModel.newSelectedTown = false
+                mViewModel.isNewSelectedCity = true
+                mViewModel.isNewSelectedTown = false
             } else if (callFrom == "registration") {
                 mViewModel.userSelectedCity = city
-                mViewModel.newSelectedCity = true
-                mViewModel.newSelectedTown = false
+                mViewModel.isNewSelectedCity = true
+                mViewModel.isNewSelectedTown = false
             }
 
             alertDialog.dismiss()

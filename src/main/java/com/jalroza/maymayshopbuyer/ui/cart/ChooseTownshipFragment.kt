@@ -61,7 +61,7 @@ class ChooseTownshipFragment : Fragment(), TownshipListAdapter.ClickListener {
             val s = town.name.substring(0, 1)
             charAry.add(s)
         }
-        townshipAdapter = TownshipListAdapter(townshipList, this)
+        townshipAdapter = TownshipListAdapter(townshipList!!, this)
         val manager = LinearLayoutManager(context)
         requireView().findViewById<RecyclerView>(R.id.rvTownShipListParent).layoutManager = manager
         requireView().findViewById<RecyclerView>(R.id.rvTownShipListParent).adapter =
@@ -127,13 +127,13 @@ class ChooseTownshipFragment : Fragment(), TownshipListAdapter.ClickListener {
         alertDialog.show()
         alertDialog.findViewById<TextView>(R.id.tvChooseAddress)!!.setOnClickListener {
             if (callFrom == "cart") {
-                viewModel.newSelectedTown = true
+                viewModel.isNewSelectedTown = true
                 viewModel.userSelectedTown = town
             } else if (callFrom == "myAccount") {
-                mViewModel.newSelectedTown = true
+                mViewModel.isNewSelectedTown = true
                 mViewModel.userSelectedTown = town
             } else if (callFrom == "registration") {
-                mViewModel.newSelectedTown = true
+                mViewModel.isNewSelectedTown = true
                 mViewModel.userSelectedTown = town
             }
             alertDialog.dismiss()

@@ -329,7 +329,7 @@ class DeliveryAddressFragment : Fragment() {
                     }
 
                     isNoTownship = false
-                    viewModel.setTownList(townList.townList)
+                    viewModel.townList = townList.townList
                     if (viewModel.userSelectedTown.id == 0) {
                         if (callFor == "add" || callFor == "edit") {
                             if (selectedTownshipName.isNotEmpty()) {
@@ -366,7 +366,7 @@ class DeliveryAddressFragment : Fragment() {
         if (callFor == "edit") {
             fillData()
         }
-        viewModel.city.observe(viewLifecycleOwner) {
+        viewModel.getCity().observe(viewLifecycleOwner) {
             when (it.status) {
                 Resource.Status.LOADING -> {
                     loadingDialog.showDialog()

@@ -189,9 +189,9 @@ class PaymentFragment : Fragment() {
             binding.btnPay.isEnabled = false
             if (callFrom == "cart") {
 
-                cartViewModel.setPaymentPhone(binding.etPaymentPhone.text.toString())
-                cartViewModel.setPaymentRemark(binding.etPaymentRemark.text.toString())
-                cartViewModel.setPaymentRemark(binding.etPaymentRemark.text.toString())
+                cartViewModel.paymentPhone = binding.etPaymentPhone.text.toString()
+                cartViewModel.paymentRemark = binding.etPaymentRemark.text.toString()
+                cartViewModel.paymentRemark = binding.etPaymentRemark.text.toString()
 
                 if (phoneNum.isEmpty() && phoneNum.length < 8) {
                     val encodedImage = cartViewModel.encodedImage
@@ -225,8 +225,8 @@ class PaymentFragment : Fragment() {
                     }
 
                     cartViewModel.createOrder(
-                        isCod = false,
-                        isSkipPayment = false
+                        isCashOnDelivery = false,
+                        isFromBank = false
                     ).observe(viewLifecycleOwner) { resource ->
                         when (resource.status) {
                             Resource.Status.SUCCESS -> {
@@ -286,9 +286,9 @@ class PaymentFragment : Fragment() {
                     }
                 }
             } else if (callFrom == "rewardCart") {
-                rewardCartViewModel.setPaymentPhone(binding.etPaymentPhone.text.toString())
-                rewardCartViewModel.setPaymentRemark(binding.etPaymentRemark.text.toString())
-                rewardCartViewModel.setPaymentRemark(binding.etPaymentRemark.text.toString())
+                rewardCartViewModel.paymentPhone = binding.etPaymentPhone.text.toString()
+                rewardCartViewModel.paymentRemark = binding.etPaymentRemark.text.toString()
+                rewardCartViewModel.paymentRemark = binding.etPaymentRemark.text.toString()
 
                 if (phoneNum.isEmpty() && phoneNum.length < 8) {
                     val encodedImage = rewardCartViewModel.encodedImage
@@ -321,9 +321,9 @@ class PaymentFragment : Fragment() {
                     }
 
                     rewardCartViewModel.redeemOrder(
-                        isCod = false,
-                        isSkipPayment = false,
-                        isOrderFromPaymentFragment = false
+                        isCashOnDelivery = false,
+                        isNoPaymentRequired = false,
+                        isFromBank = false
                     ).observe(viewLifecycleOwner) { resource ->
                         when (resource.status) {
                             Resource.Status.SUCCESS -> {

@@ -101,7 +101,7 @@ class SelectDeliveryAddressFragment : Fragment(), DeliveryAddressListAdapter.Add
     }
 
     private fun addressListAPICall(){
-        cartViewModel.deliveryAddressList.observe(viewLifecycleOwner){
+        cartViewModel.getDeliveryAddressList().observe(viewLifecycleOwner){
             when(it.status){
                 Resource.Status.LOADING -> loadingDialog.showDialog()
                 Resource.Status.ERROR -> {
@@ -183,7 +183,7 @@ class SelectDeliveryAddressFragment : Fragment(), DeliveryAddressListAdapter.Add
     override fun onEditClick(position: Int) {
         val bundle = bundleOf("callFor" to "edit")
         findNavController().navigate(R.id.deliveryAddressFragment, bundle)
-        cartViewModel.setSelectedAddressForEdit(cartViewModel.addressList[position])
+        cartViewModel.selectedAddressForEdit = cartViewModel.addressList[position]
     }
 
     override fun onRadioCheck(position: Int) {

@@ -270,7 +270,7 @@ class HomeFragment : Fragment(),
                     requireView().findViewById<ConstraintLayout>(R.id.layoutViewByBrands).visibility = View.GONE
                 }
                 Resource.Status.SUCCESS -> {
-                    landingViewModel.setBrandList(it.data!!)
+                    landingViewModel.brandList = it.data!!
                     setUpBrand(it.data)
                 }
                 else -> {}

@@ -137,9 +137,9 @@ class AddPhoneNumberFragment : Fragment() {
     private fun changePhoneNo() {
 
         val requestData = ChangePhoneNumberData(
-            userid = userId,
-            phone = phoneNumber,
-            opr_id = 6,
+            userId = userId,
+            emailOrPhoneNo = phoneNumber,
+            applicationConfigId = 6,
 
             )
 
@@ -166,7 +166,7 @@ class AddPhoneNumberFragment : Fragment() {
 
 
     private fun setContentView(data: UserResponse) {
-        otpViewModel.setIsfbLogin(true)
+        otpViewModel.isfbLogin = true
         val bundle = bundleOf(
             getString(R.string.account_operation) to getString(R.string.opr_phone_number),
             getString(R.string.key_phNum) to phoneNumber

@@ -7,6 +7,7 @@ import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
+import com.jalroza.maymayshopbuyer.util.bitmapToBase64EncodedStr
 import com.jalroza.maymayshopbuyer.util.showToast
 
 import java.util.concurrent.atomic.AtomicReference
@@ -35,7 +36,7 @@ class LoginActivityLoadFbUserProfileRequestClosure1x1 internal constructor(
         val bitmap = (resource as BitmapDrawable).bitmap
         println("FB img Bitmap > $bitmap")
 
-        val profileImage = loginActivity.bitmapToBase64EncodedStr(bitmap)
+        val profileImage = bitmapToBase64EncodedStr(bitmap)
 
         val fullName: String = if (!lastName.isNullOrEmpty()) {
             "$firstName $lastName"
@@ -43,7 +44,7 @@ class LoginActivityLoadFbUserProfileRequestClosure1x1 internal constructor(
             firstName
         }
 
-        loginActivity.loadFacebookData(facebookId, fullName, email.get(), profileImage)
+        loginActivity.loadFacebookData(facebookId, fullName, email.get() ?: "", profileImage)
 
         return false
     }

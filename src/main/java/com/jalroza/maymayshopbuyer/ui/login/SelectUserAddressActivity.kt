@@ -22,10 +22,10 @@ class SelectUserAddressActivity : AppCompatActivity(R.layout.activity_select_use
 
         when(callFrom) {
             "FbLogin" -> {
-                viewModel.setFbLogin(true)
+                viewModel.isFbLogin = true
             }
             "Login" -> {
-                viewModel.setFbLogin(false)
+                viewModel.isFbLogin = false
             }
         }
 

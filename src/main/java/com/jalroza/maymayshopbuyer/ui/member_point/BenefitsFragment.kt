@@ -40,7 +40,7 @@ class BenefitsFragment : Fragment(), MemberLevelListAdapter.OnMemberSelectedList
         mpViewModel.getMemberConfig().observe(viewLifecycleOwner, { it1 ->
             when (it1.status) {
                 Resource.Status.SUCCESS -> {
-                    mpViewModel.setMemberLevelData(it1.data!!)
+                    mpViewModel.memberLevelData = it1.data!!
                     val memberLevels = it1.data[0]
                     selectedLevelID = memberLevels.id
                     binding.tvMemberLevel.text = memberLevels.name
@@ -64,7 +64,7 @@ class BenefitsFragment : Fragment(), MemberLevelListAdapter.OnMemberSelectedList
 
     override fun memberSelected(member: MemberLevel, position: Int) {
         selectedLevelID = member.id
-        setUpDataToAdapter(mpViewModel.getMemberLevelData(), position)
+        setUpDataToAdapter(mpViewModel.memberLevelData, position)
 
         binding.tvMemberLevel.text = member.name
         binding.tvPointLevelRange.text = "${member.minPoint} - ${member.maxPoint}"

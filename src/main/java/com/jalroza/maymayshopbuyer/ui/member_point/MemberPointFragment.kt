@@ -96,7 +96,7 @@ class MemberPointFragment : Fragment() {
             when (response.status) {
                 Resource.Status.SUCCESS -> {
                     // set data to view
-                    memberPointViewModel.setMpData(response.data!!)
+                    memberPointViewModel.mpData = response.data!!
                     setUpDataToView(response.data)
                 }
                 Resource.Status.ERROR -> {
@@ -124,7 +124,7 @@ class MemberPointFragment : Fragment() {
                 Resource.Status.SUCCESS -> {
                     binding.loadingLayout.visibility = View.GONE
                     binding.layoutReward.visibility = View.VISIBLE
-                    memberPointViewModel.setRewardItems(response.data!!)
+                    memberPointViewModel.rewardItems = response.data!!
                     pointAdapter = PointItemAdapter(response.data)
                     val manager = LinearLayoutManager(requireContext())
                     binding.rvRewardItemList.layoutManager = manager

@@ -50,7 +50,7 @@ class MemberPointHistoryFragment : Fragment() {
                 }
                 Resource.Status.SUCCESS -> {
                     binding.loadingLayout.visibility = View.GONE
-                    mpViewModel.setPointHistoryList(resource.data!!)
+                    mpViewModel.pointHistoryList = resource.data!!
                     setUpDataToView(resource.data)
                 }
             }

@@ -19,7 +19,7 @@ class OrderDetailActivity : AppCompatActivity() {
 
         val orderId = intent.getIntExtra("orderID", 0)
 
-        viewModel.setOrderID(orderId)
+        viewModel.orderID = orderId
     }
 
 

@@ -293,7 +293,7 @@ class OrderDetailFragment : Fragment(), PaymentInfoListAdapter.ClickListener {
     }
 
     private fun orderDetailAPICall(){
-        viewModel.orderDetail.observe(viewLifecycleOwner) {
+        viewModel.getOrderDetail().observe(viewLifecycleOwner) {
             when(it.status){
                 Resource.Status.LOADING -> {
                     loadingDialog.showDialog()

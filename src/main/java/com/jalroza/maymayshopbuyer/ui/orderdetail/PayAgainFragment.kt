@@ -166,7 +166,7 @@ class PayAgainFragment : Fragment() {
             } else if (binding.etPaymentPhone.text.isNullOrEmpty()) {
                 loadingDialog.hideDialog()
                 showToast(requireContext(), "ငွေလွှဲထားသော ဖုန်းနံပါတ်ထဲ့သွင်းပါ။")
-            } else if (binding.etPaymentPhone.text.length >= 8 && (binding.etPaymentPhone.text.toString().startsWith("9") || binding.etPaymentPhone.text.toString().startsWith("09"))) {
+            } else if (binding.etPaymentPhone.text!!.length >= 8 && (binding.etPaymentPhone.text.toString().startsWith("9") || binding.etPaymentPhone.text.toString().startsWith("09"))) {
                 if (viewModel.encodedImage.isNullOrEmpty()) {
                     loadingDialog.hideDialog()
                     showToast(requireContext(), "ကျေးဇူးပြု၍ ပြေစာ ထည့်သွင်းပါ။")

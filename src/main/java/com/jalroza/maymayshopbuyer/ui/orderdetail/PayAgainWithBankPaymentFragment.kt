@@ -178,7 +178,7 @@ class PayAgainWithBankPaymentFragment : Fragment(), ItemClickListener {
     //call getBanksAPICall
     private fun callgetBanksAPICall() {
         // collect the state
-        viewModel.banks.observe(viewLifecycleOwner) {
+        viewModel.getBanks().observe(viewLifecycleOwner) {
             when(it.status) {
                 Resource.Status.LOADING -> {
                     //show progress bar

@@ -79,7 +79,7 @@ class KpayFragment : Fragment() {
                     createOrderAPICall()
                 }
                 else{
-                    requireContext().goGooglePlay("com.torvivel.kpaycustomer")
+                    goGooglePlay(requireContext(), "com.torvivel.kpaycustomer")
                 }
             }
         }

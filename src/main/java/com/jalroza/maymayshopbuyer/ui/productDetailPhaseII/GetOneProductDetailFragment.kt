@@ -76,7 +76,7 @@ class GetOneProductDetailFragment : Fragment() {
             binding.tvPromotePrice.text = "${this.getOneOriginalPrice.toLong().decimalSeparator()} Ks"
 
             binding.tvViewAllHighLights.setOnClickListener {
-                viewModel.setHighlight(viewModel.p2PDResponse.promotionGetOne.getOneDescription)
+                viewModel.highlight = viewModel.p2PDResponse.promotionGetOne.getOneDescription
                 findNavController().navigate(R.id.action_getOneProductDetailFragment_to_highlightFragment)
             }
 
@@ -104,7 +104,7 @@ class GetOneProductDetailFragment : Fragment() {
 
                     val check = HtmlHelper().isHtml(converted.toString())
                     if (check){
-                        viewModel.setHighlight(converted.toString())
+                        viewModel.highlight = converted.toString()
                         val fromHtml: Spanned = HtmlCompat.fromHtml(converted.toString(), HtmlCompat.FROM_HTML_MODE_COMPACT)
                         binding.tvHighLight.text = fromHtml
 
@@ -119,7 +119,7 @@ class GetOneProductDetailFragment : Fragment() {
                             binding.dividerHighlight.isVisible = false
                         }
                         else{
-                            viewModel.setHighlight(emoji)
+                            viewModel.highlight = emoji
                             binding.tvHighLight.text = converted
                         }
 
@@ -128,7 +128,7 @@ class GetOneProductDetailFragment : Fragment() {
                 else{
                     val description = viewModel.p2PDResponse.promotionGetOne.getOneDescription
 
-                    viewModel.setHighlight(description)
+                    viewModel.highlight = description
 
                     val decodedText = URLDecoder.decode(viewModel.p2PDResponse.promotionGetOne.getOneDescription, "UTF-8")
                     binding.tvHighLight.text = decodedText

@@ -460,7 +460,7 @@ class ProductDetailFragment : Fragment(), ProductClickListener{
     }
 
     private fun loadCartData() {
-        cartViewModel.cartDetail.observe(viewLifecycleOwner) {
+        cartViewModel.getCartDetail().observe(viewLifecycleOwner) {
             when (it.status) {
                 Resource.Status.ERROR -> {
                     Snackbar.make(

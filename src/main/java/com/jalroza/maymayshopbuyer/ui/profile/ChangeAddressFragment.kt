@@ -71,7 +71,7 @@ class ChangeAddressFragment : Fragment() {
         langSharedPref = LanguageSharedPreference(requireContext())
 
         callFor = arguments?.getString("callFor")!!
-        viewModel.changeAddress = false
+        viewModel.isChangeAddress = false
 
         isEnglish = langSharedPref.getValueBoolean("english", false)
         isUnicode = langSharedPref.getValueBoolean("unicode", false)
@@ -323,7 +323,7 @@ class ChangeAddressFragment : Fragment() {
                         showToast(requireContext(), it.errorMsg.toString())
                     }
                     Resource.Status.SUCCESS -> {
-                        viewModel.changeAddress = true
+                        viewModel.isChangeAddress = true
                         viewModel.requestAddress = ChangeAddressData(
                             request.address,
                             request.cityId,
@@ -432,7 +432,7 @@ class ChangeAddressFragment : Fragment() {
     private fun loadData() {
         if (callFor == "edit") fillData()
 
-        viewModel.city.observe(viewLifecycleOwner) { resources ->
+        viewModel.getCity().observe(viewLifecycleOwner) { resources ->
             when (resources.status) {
                 Resource.Status.LOADING -> {
                     loadingDialog.showDialog()

@@ -253,7 +253,7 @@ class ChangePasswordFragment : Fragment() {
         agreeCheckBox.setOnCheckedChangeListener { buttonView, isChecked -> changePasswordButton.checkRequirements()  }
 
         tvTermPrivacy.setOnClickListener {
-            viewModel.setToRuleFragment(true)
+            viewModel.toRuleFragment = true
             findNavController().navigate(R.id.action_changePasswordFragment_to_ruleFragment)
         }
 

@@ -66,7 +66,7 @@ class ChangePhoneNumberFragment : Fragment() {
             langSharedPref.getValueBoolean("zawgyi", false)
         isEnglish =
             langSharedPref.getValueBoolean("english", false)
-        if (viewModel.isProfile()) {
+        if (viewModel.isProfile) {
             binding.apply {
                 tvPhoneCode.text =
                     getString(R.string.add_change_phone_no)

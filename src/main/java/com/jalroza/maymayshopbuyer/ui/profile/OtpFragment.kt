@@ -178,7 +178,7 @@ class OtpFragment : Fragment() {
         if (!viewModel.isfbLogin) {
             requireContext().showToast(data!!.message)
 
-            refreshData(requireActivity(), getString(R.string.key_phNum), emailOrPhoneNo)
+            requireActivity().refreshData(getString(R.string.key_phNum), emailOrPhoneNo)
         } else {
             when {
                 isEnglish -> {

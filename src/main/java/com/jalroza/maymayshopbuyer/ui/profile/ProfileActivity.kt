@@ -29,8 +29,8 @@ class ProfileActivity : AppCompatActivity() {
             else -> R.id.changePhoneNumberFragment
         }
 
-        phoneNumberViewModel.setProfile(intent.getBooleanExtra("isProfile", false))
-        addressViewModel.setProfile(intent.getBooleanExtra("isProfile", false))
+        phoneNumberViewModel.isProfile = intent.getBooleanExtra("isProfile", false)
+        addressViewModel.isProfile = intent.getBooleanExtra("isProfile", false)
 
         val host =
             supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment

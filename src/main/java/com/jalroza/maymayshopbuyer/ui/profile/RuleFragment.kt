@@ -67,7 +67,7 @@ class RuleFragment : Fragment() {
 
     /*** Get Policy and Rules API ***/
     private fun getRulesAPICall(){
-        myAccountVM.policy.observe(viewLifecycleOwner) {
+        myAccountVM.getPolicy().observe(viewLifecycleOwner) {
             when (it.status) {
                 Resource.Status.LOADING -> {
                     loadingDialog.showDialog()

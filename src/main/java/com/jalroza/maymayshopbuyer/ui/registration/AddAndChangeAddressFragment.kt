@@ -229,7 +229,7 @@ class AddAndChangeAddressFragment : Fragment() {
     }
 
     private fun observeCityList() {
-        m_viewModel.cityData.observe(viewLifecycleOwner) {
+        m_viewModel.getCityData().observe(viewLifecycleOwner) {
             when (it.status) {
                 Resource.Status.LOADING -> loadingDialog.showDialog()
                 Resource.Status.ERROR -> {
@@ -331,17 +331,17 @@ class AddAndChangeAddressFragment : Fragment() {
                         val delAddress = address
                         val note = binding.etLandMark.text.toString()
                         val deliveryAddressReq = CreateDeliAddressReq(
-                            delAddress = delAddress,
-                            deliToShopId = m_viewModel.userSelectedCity.id,
-                            tag = labelAddress,
-                            note = note,
+                            address = delAddress,
+                            cityId = m_viewModel.userSelectedCity.id,
+                            labelName = labelAddress,
+                            landmark = note,
                             townshipId = m_viewModel.userSelectedTown.id
                         )
                         viewModel.createUserDeliveryAddress(deliveryAddressReq)
                             .observe(viewLifecycleOwner) {
                                 when (it.status) {
                                     Resource.Status.SUCCESS -> {
-                                        viewModel.deliveryAddressList.observe(viewLifecycleOwner) {res ->
+                                        viewModel.getDeliveryAddressList().observe(viewLifecycleOwner) {res ->
                                         when(res.status){
                                             Resource.Status.ERROR -> {
                                                 loadingDialog.hideDialog()

@@ -67,7 +67,7 @@ class OtpFragment : Fragment() {
 
         userID = sharedPreference.getValueInt(getString(R.string.key_user_id))
 
-        emailOrPhone = sharedPreference.getValueString(getString(R.string.key_phNum))
+        emailOrPhone = sharedPreference.getValueString(getString(R.string.key_phNum)) ?: ""
 
         return binding.root
     }

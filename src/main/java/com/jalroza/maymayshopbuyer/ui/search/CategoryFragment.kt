@@ -211,7 +211,7 @@ class CategoryFragment : Fragment(), CategoryAdapter.ItemClickListener,
     }
 
     private fun getAllCategoryList() {
-        landingViewModel.categoryList_2.observe(viewLifecycleOwner, Observer { response ->
+        landingViewModel.getCategoryList_2().observe(viewLifecycleOwner, Observer { response ->
             when (response.status) {
                 Resource.Status.LOADING -> {
                     binding.layoutCategorySearch.visibility = View.GONE

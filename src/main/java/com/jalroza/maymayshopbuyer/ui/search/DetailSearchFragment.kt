@@ -110,11 +110,11 @@ class DetailSearchFragment : Fragment(), SearchProductAdapter.ItemClickListener 
         super.onViewCreated(view, savedInstanceState)
         requireActivity().onBackPressedDispatcher.addCallback(this){
             when {
-                searchType==5||searchType==7||searchType==4||searchType==9||searchType==2||searchType==3||(searchType==1&&searchViewModel.isFromPD()==true) -> {
+                searchType==5||searchType==7||searchType==4||searchType==9||searchType==2||searchType==3||(searchType==1&&searchViewModel.isFromPD==true) -> {
                     requireActivity().finish()
                 }
                 searchType==1 -> {
-                    if (searchViewModel.isFromHome() == true)
+                    if (searchViewModel.isFromHome == true)
                         requireActivity().finish() else findNavController().navigateUp()
                 }
                 else -> findNavController().navigateUp()
@@ -151,9 +151,9 @@ class DetailSearchFragment : Fragment(), SearchProductAdapter.ItemClickListener 
                 binding.tvSearchProducts.setText("")
 
         } else {
-            searchType = searchViewModel.getSearchType()
-            categoryId = searchViewModel.getCategoryID()
-            dataText = searchViewModel.getName()
+            searchType = searchViewModel.searchType
+            categoryId = searchViewModel.categoryID
+            dataText = searchViewModel.name
         }
 
         val text = binding.tvSearchProducts.text
@@ -189,7 +189,7 @@ class DetailSearchFragment : Fragment(), SearchProductAdapter.ItemClickListener 
                     getData(tagSearchType, dataText, categoryId,tagIdsList,chooseValue, pageNumber, pageSize)
                 }
             } else {
-                val list = searchViewModel.getTagIDList()
+                val list = searchViewModel.tagIDList
                 if (list != null && list.isNotEmpty())
                 {
                     tagIdsList = list
@@ -242,7 +242,7 @@ class DetailSearchFragment : Fragment(), SearchProductAdapter.ItemClickListener 
 
         binding.ivClear.setOnClickListener {
             findNavController().navigateUp()
-            searchViewModel.setSearchTextClearedinSearchDetail(true)
+            searchViewModel.isSearchTextClearedinSearchDetail = true
             isClearSearch=true
             binding.tvSearchProducts.text.clear()
             itemList.clear()
@@ -346,10 +346,10 @@ class DetailSearchFragment : Fragment(), SearchProductAdapter.ItemClickListener 
         //back click
         binding.ivBackArrow.setOnClickListener {
             when {
-                searchType==5||searchType==7||searchType==4||searchType==9||searchType==2||searchType==3||(searchType==1&&searchViewModel.isFromPD()==true) -> { requireActivity().finish() }
+                searchType==5||searchType==7||searchType==4||searchType==9||searchType==2||searchType==3||(searchType==1&&searchViewModel.isFromPD==true) -> { requireActivity().finish() }
                 searchType==1 -> {
                     //check whether the search was opened from home screen
-                    if (searchViewModel.isFromHome() == true)
+                    if (searchViewModel.isFromHome == true)
                         requireActivity().finish()
                     else
                         findNavController().navigateUp()
@@ -672,16 +672,16 @@ class DetailSearchFragment : Fragment(), SearchProductAdapter.ItemClickListener 
                         else
                             binding.tvSearchInfo.visibility = View.GONE
 
-                        val tagIDList = searchViewModel.getTagIDList()
+                        val tagIDList = searchViewModel.tagIDList
                         if(tagIDList!= null && tagIDList.isNotEmpty()){
                             if (isEnglish) {
-                                binding.tvSearchInfo.setText("Total search item for \"${searchViewModel.getProductName()} and ${productName} - $itemsCount ")
+                                binding.tvSearchInfo.setText("Total search item for \"${searchViewModel.productName} and ${productName} - $itemsCount ")
                             } else if (isUnicode) {
-                                binding.tvSearchInfo.setText(" \"${searchViewModel.getProductName()} \u1014\u103e\u1004\u103a\u1037 ${productName} \u1021\u1010\u103d\u1000\u103a \u101b\u103e\u102c\u1016\u103d\u1031\u1010\u103d\u1031\u1037\u101b\u103e\u102d\u1001\u103b\u1000\u103a $itemsCount \u1001\u102f")
+                                binding.tvSearchInfo.setText(" \"${searchViewModel.productName} \u1014\u103e\u1004\u103a\u1037 ${productName} \u1021\u1010\u103d\u1000\u103a \u101b\u103e\u102c\u1016\u103d\u1031\u1010\u103d\u1031\u1037\u101b\u103e\u102d\u1001\u103b\u1000\u103a $itemsCount \u1001\u102f")
                             } else if (isZawgyi) {
-                                binding.tvSearchInfo.setText(" \"${searchViewModel.getProductName()} \u1014\u103e\u1004\u103a\u1037 ${productName} \u1021\u1010\u103d\u1000\u103a \u101b\u103e\u102c\u1016\u103d\u1031\u1010\u103d\u1031\u1037\u101b\u103e\u102d\u1001\u103b\u1000\u103a $itemsCount \u1001\u102f")
+                                binding.tvSearchInfo.setText(" \"${searchViewModel.productName} \u1014\u103e\u1004\u103a\u1037 ${productName} \u1021\u1010\u103d\u1000\u103a \u101b\u103e\u102c\u1016\u103d\u1031\u1010\u103d\u1031\u1037\u101b\u103e\u102d\u1001\u103b\u1000\u103a $itemsCount \u1001\u102f")
                             }else{
-                                binding.tvSearchInfo.setText(" \"${searchViewModel.getProductName()} \u1014\u103e\u1004\u103a\u1037 ${productName} \u1021\u1010\u103d\u1000\u103a \u101b\u103e\u102c\u1016\u103d\u1031\u1010\u103d\u1031\u1037\u101b\u103e\u102d\u1001\u103b\u1000\u103a $itemsCount \u1001\u102f")
+                                binding.tvSearchInfo.setText(" \"${searchViewModel.productName} \u1014\u103e\u1004\u103a\u1037 ${productName} \u1021\u1010\u103d\u1000\u103a \u101b\u103e\u102c\u1016\u103d\u1031\u1010\u103d\u1031\u1037\u101b\u103e\u102d\u1001\u103b\u1000\u103a $itemsCount \u1001\u102f")
                             }
 
 
@@ -737,9 +737,9 @@ class DetailSearchFragment : Fragment(), SearchProductAdapter.ItemClickListener 
         realm.beginTransaction()
         try {
             val myUser = realm.createObject(RecentRealm::class.java)
-            myUser.setContent(content)
-            myUser.setImagePath(imagePath)
-            myUser.setDateTime(dateTime)
+            myUser.content = content
+            myUser.imagePath = imagePath
+            myUser.dateTime = dateTime
             realm.commitTransaction()
         } catch (e: RealmException) {
             if(context!=null)
@@ -755,7 +755,7 @@ class DetailSearchFragment : Fragment(), SearchProductAdapter.ItemClickListener 
     }
 
     private fun getSearchTag() {
-        searchViewModel.searchTag.observe(viewLifecycleOwner, Observer { resource ->
+        searchViewModel.getSearchTag().observe(viewLifecycleOwner, Observer { resource ->
             when (resource.status) {
                 Resource.Status.LOADING -> {
                 }

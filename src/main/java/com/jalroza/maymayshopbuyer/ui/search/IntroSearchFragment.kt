@@ -244,7 +244,7 @@ class IntroSearchFragment : Fragment(), CategorySearchAdapter.ItemClickListener,
 
     override fun onCategoryItemClick(position: Int, categoryId: Int, categoryName: String) {
         hideKeyboard(this)
-        searchViewModel.setCategoryID(categoryId)
+        searchViewModel.categoryID = categoryId
         findNavController().navigate(R.id.action_fragmentIntroSearch_to_searchWithCategoryFragment)
     }
 
@@ -371,10 +371,10 @@ class IntroSearchFragment : Fragment(), CategorySearchAdapter.ItemClickListener,
 
     override fun onStart() {
         super.onStart()
-        if (searchViewModel.isSearchTextClearedinSearchDetail()) {
+        if (searchViewModel.isSearchTextClearedinSearchDetail) {
             binding.tvSearchProducts.text.clear()
             autoSuggestList.clear()
-            searchViewModel.setSearchTextClearedinSearchDetail(false)
+            searchViewModel.isSearchTextClearedinSearchDetail = false
             binding.layoutIntroSearch.visibility = View.VISIBLE
             binding.layoutIntroSearchResult.visibility = View.GONE
         }

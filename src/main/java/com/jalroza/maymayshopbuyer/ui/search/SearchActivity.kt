@@ -35,9 +35,9 @@ class SearchActivity : AppCompatActivity() {
         from = intent.getStringExtra("from").toString()
         if (from.isNotEmpty()) {
             if (from == "productDetail") {
-                searchViewModel.fromPD = true
+                searchViewModel.isFromPD = true
             } else if (from == "home") {
-                searchViewModel.fromHome = true
+                searchViewModel.isFromHome = true
             }
         }
 

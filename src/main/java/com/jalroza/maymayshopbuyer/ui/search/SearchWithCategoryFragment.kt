@@ -104,7 +104,7 @@ class SearchWithCategoryFragment : Fragment(), MainCategoryAdapter.ItemClickList
     }
 
     private fun getAllCategoryList() {
-        landingViewModel.mainCategoryForDetail.observe(viewLifecycleOwner){ result ->
+        landingViewModel.getMainCategoryForDetail().observe(viewLifecycleOwner){ result ->
             when (result.status) {
                 Resource.Status.LOADING ->{
                 }
@@ -144,7 +144,7 @@ class SearchWithCategoryFragment : Fragment(), MainCategoryAdapter.ItemClickList
         }else{
             requireView().imgMainCategoryBanner.isVisible = false
         }
-        subCategoryOneAdapter = SubCategoryOneAdapter(searchCategoryData.subCategory1,searchViewModel)
+        subCategoryOneAdapter = SubCategoryOneAdapter(searchCategoryData.subCategory1 as ArrayList<SearchCategoryData.SubCategory1>,searchViewModel)
         requireView().rvSubCategory.layoutManager = LinearLayoutManager(context)
         requireView().rvSubCategory.adapter = subCategoryOneAdapter
         if (!searchCategoryData.brand.isNullOrEmpty()){

@@ -150,7 +150,7 @@ class PaymentInfoListAdapter(
                 if (info.approveImg.isNotEmpty()) {
                     Glide.with(context).load(info.approveImg).placeholder(R.drawable.loading_animation).into(itemView.findViewById<ImageView>(R.id.imgPhoto))
                     itemView.findViewById<ImageView>(R.id.imgPhoto).setOnClickListener {
-                        odViewModel.setPaymentApprovedImage(info.approveImg)
+                        odViewModel.paymentApprovedImage = info.approveImg
                         itemView.findNavController().navigate(R.id.slipImageViewFragment)
                     }
                 }
@@ -164,7 +164,7 @@ class PaymentInfoListAdapter(
                     repeat(odViewModel.odData.newPaymentService.size) {
                         if (odViewModel.odData.newPaymentService[it].id == 7) {
                             odViewModel.odData.newPaymentService.removeAt(it)
-                            odViewModel.setActiveCODforPayAgain(true)
+                            odViewModel.isActiveCODforPayAgain = true
                             return@loop
                         }
                     }

@@ -32,9 +32,9 @@ class PosVoucherItemListAdapter(private var arrayList: ArrayList<POSItem>) :
     inner class ViewHolder(private val binding: ItemPosPriceInfoBinding) :
         RecyclerView.ViewHolder(binding.root) {
         fun bind(item: POSItem) {
-            binding.posGetOneLy.visibility = if(item.isGetOne()) View.VISIBLE else View.GONE
+            binding.posGetOneLy.visibility = if(item.isGetOne) View.VISIBLE else View.GONE
 
-            if (item.isGetOne()) {
+            if (item.isGetOne) {
                 binding.tvPosItemQtyGetOne.text = item.qty.toString()
                 binding.tvPosItemProductNameGetOne.text = item.promotionGetOne.getOneProductName + "(Buy 1 Get 1)"
 

@@ -1,0 +1,5 @@
+package com.jalroza.maymayshopbuyer.interfaces
+
+interface ProductClickListener {
+    fun onItemClick(productId: Int)
+}

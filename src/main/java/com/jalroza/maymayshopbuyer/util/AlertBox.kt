@@ -1,0 +1,8 @@
+package com.jalroza.maymayshopbuyer.util
+
+class AlertBox {
+
+    interface AlertButtonListener {
+        fun onPositiveClick()
+    }
+}

@@ -1,0 +1,105 @@
+package com.jalroza.maymayshopbuyer
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.CompoundButton
+import android.widget.TextView
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.firebase.FirebaseApp
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubserver.Server
+
+/**
+ * The start: `mvn -B test -Dtest=AppStart` runs the stand-in server, points the app at it, launches the
+ * activity the manifest marks as launcher as Android does, and prints what each screen shows; on the language
+ * chooser it picks English (or -Dstart.language=unicode|zawgyi) and Continue, and prints the home screen.
+ */
+@RunWith(RobolectricTestRunner::class)
+class AppStart {
+
+    @Test
+    fun start() {
+        val server = serve()
+        try {
+            val chooser = launch()
+            println(screen(chooser))
+            val main = chooseLanguage(chooser, System.getProperty("start.language") ?: "english")!!
+            println(screen(main))
+        } finally {
+            server.stop()
+        }
+    }
+
+    companion object {
+        /** Starts the stand-in server on a free port and points the app's setting at it. */
+        fun serve(): Server = Server.start(0).also { System.setProperty("maymayshop.api", it.baseUrl()) }
+
+        /** What the system does at process start (the manifest's FirebaseInitProvider), then the launcher activity. */
+        fun launch(): Activity {
+            val app = RuntimeEnvironment.getApplication()
+            FirebaseApp.initializeApp(app)
+            val intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
+            val info = app.packageManager.resolveActivity(intent, 0)!!.activityInfo
+            return open(intent.setClassName(app, info.name))
+        }
+
+        @Suppress("UNCHECKED_CAST")
+        fun open(intent: Intent): Activity {
+            val activity = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent)
+                .setup().get()
+            idleUntil { false }
+            return activity
+        }
+
+        /** Opens the activity the given one started last, if any. */
+        fun next(activity: Activity): Activity? = shadowOf(activity).nextStartedActivity?.let { open(it) }
+
+        fun chooseLanguage(chooser: Activity, language: String): Activity? {
+            val radio = mapOf("english" to R.id.rad_Eng, "unicode" to R.id.rad_Unicode, "zawgyi" to R.id.rad_ZawGyi)
+            chooser.findViewById<CompoundButton>(radio.getValue(language)).performClick()
+            chooser.findViewById<View>(R.id.btnChangeLanguage).performClick()
+            return next(chooser)
+        }
+
+        /** Runs the main looper, letting network answers arrive, until [done] or 3 s pass. */
+        fun idleUntil(done: () -> Boolean) {
+            val end = System.currentTimeMillis() + 3000
+            do {
+                shadowOf(Looper.getMainLooper()).idle()
+                Thread.sleep(25)
+            } while (!done() && System.currentTimeMillis() < end)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+
+        /** The visible texts, buttons and their states, and the bottom navigation's titles. */
+        fun screen(activity: Activity): String {
+            val out = StringBuilder("== ${activity.javaClass.simpleName}\n")
+            fun walk(v: View, depth: Int) {
+                if (v.visibility != View.VISIBLE) return
+                if (v is BottomNavigationView) {
+                    val items = (0 until v.menu.size()).map { v.menu.getItem(it) }
+                    out.append("  ".repeat(depth)).append("[nav] ")
+                        .append(items.joinToString(" | ") { (if (it.isChecked) "*" else "") + it.title }).append('\n')
+                    return
+                }
+                if (v is TextView && v.text.isNotBlank()) {
+                    out.append("  ".repeat(depth)).append(if (v is CompoundButton) (if (v.isChecked) "(x) " else "( ) ") else "")
+                        .append(v.text.toString().replace('\n', ' '))
+                        .append(if (v.isClickable && v !is CompoundButton) " [button${if (v.isEnabled) "" else ", disabled"}]" else "")
+                        .append('\n')
+                }
+                if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i), depth + 1)
+            }
+            walk(activity.window.decorView, 0)
+            return out.toString()
+        }
+    }
+}
