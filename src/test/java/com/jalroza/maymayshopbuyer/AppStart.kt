@@ -15,7 +15,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import com.jalroza.maymayshopbuyer.util.AppSharedPreference
+import com.jalroza.maymayshopbuyer.util.LanguageSharedPreference
 import stubserver.Server
+import stubserver.State
 
 /**
  * The start: `mvn -B test -Dtest=AppStart` runs the stand-in server, points the app at it, launches the
@@ -41,6 +44,28 @@ class AppStart {
     companion object {
         /** Starts the stand-in server on a free port and points the app's setting at it. */
         fun serve(): Server = Server.start(0).also { System.setProperty("maymayshop.api", it.baseUrl()) }
+
+        /**
+         * Test fixture: a registered user with an address, logged in as LoginActivity leaves it (token and ids in
+         * the app's preferences), the language chosen as ChooseLanguageActivity leaves it.
+         */
+        fun loggedIn(server: Server, phone: String = "09123456789", password: String = "Abc@1234"): State.User {
+            val st = server.state()
+            val u = State.User()
+            u.id = st.nextId("user"); u.name = "Test User"; u.phoneNo = phone; u.verified = true
+            u.cityId = st.cities[0].id; u.townshipId = st.townshipsOf(u.cityId)[0].id; u.address = "No. 1, Main Road"
+            State.setPassword(u, password)
+            st.users.add(u)
+            val app = RuntimeEnvironment.getApplication()
+            val prefs = AppSharedPreference(app)
+            prefs.save("token", st.issueToken(u))
+            prefs.save(app.getString(R.string.key_user_id), u.id)
+            prefs.save(app.getString(R.string.key_phNum), phone)
+            prefs.save(app.getString(R.string.key_password), password)
+            prefs.save(app.getString(R.string.key_is_login), true)
+            LanguageSharedPreference(app).apply { save("chosen", true); save("english", true) }
+            return u
+        }
 
         /** What the system does at process start (the manifest's FirebaseInitProvider), then the launcher activity. */
         fun launch(): Activity {

@@ -30,7 +30,7 @@ class CartActivity : AppCompatActivity() {
         getDefaultThemeNoActionBar(this)
         setContentView(R.layout.activity_cart)
 
-        from = intent.getStringExtra("callFor").toString()
+        from = (intent.getStringExtra("callFor") as String?).toString()
         val productId = intent.getIntExtra("productID",0)
         val skuId = intent.getIntExtra("skuID",0)
         intent.getIntExtra("productCount",0)
@@ -39,7 +39,7 @@ class CartActivity : AppCompatActivity() {
         cartViewModel.productID = productId
         viewModel.skuID = skuId
         cartViewModel.skuID = skuId
-        viewModel.from = if (from.isEmpty()) "" else intent.getStringExtra("from").toString()
+        viewModel.from = if (from.isEmpty()) "" else (intent.getStringExtra("from") as String?).toString()
 
 
         if (viewModel.from == "cartBuyNow") {

@@ -31,8 +31,8 @@ class SearchActivity : AppCompatActivity() {
         setContentView(R.layout.activity_search)
         categoryID = intent.getIntExtra("categoryID", 0)
         searchType = intent.getIntExtra("searchType", 0)
-        name = intent.getStringExtra("Name").toString()
-        from = intent.getStringExtra("from").toString()
+        name = (intent.getStringExtra("Name") as String?).toString()
+        from = (intent.getStringExtra("from") as String?).toString()
         if (from.isNotEmpty()) {
             if (from == "productDetail") {
                 searchViewModel.isFromPD = true
