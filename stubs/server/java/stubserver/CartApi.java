@@ -242,8 +242,11 @@ public final class CartApi {
                 "townshipName", t == null ? "" : t.name, "userId", u.id);
     }
 
-    /** "yyyy-MM-dd(09:00 - 12:00)", the form the app splits on "(" and "-"; "" when no date. */
-    static String slotText(String date, String from, String to) { return date.isEmpty() ? "" : date + "(" + from + " - " + to + ")"; }
+    /** "dd MMM yyyy(09:00 - 12:00)" from a yyyy-MM-dd date: the app splits it on "(" and "-", compares the date with
+     *  util convertDate's "dd MMM yyyy" and parses it back with convertDateTime; "" when no date. */
+    static String slotText(String date, String from, String to) {
+        return date.isEmpty() ? "" : LocalDate.parse(date).format(DateTimeFormatter.ofPattern("dd MMM yyyy", Locale.ENGLISH)) + "(" + from + " - " + to + ")";
+    }
 
     // ---------- delivery addresses ----------
 

@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.CompoundButton
 import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.firebase.FirebaseApp
 import org.junit.Test
@@ -43,7 +44,21 @@ class AppStart {
 
     companion object {
         /** Starts the stand-in server on a free port and points the app's setting at it. */
-        fun serve(): Server = Server.start(0).also { System.setProperty("maymayshop.api", it.baseUrl()) }
+        fun serve(): Server {
+            freshProcess()
+            return Server.start(0).also { System.setProperty("maymayshop.api", it.baseUrl()) }
+        }
+
+        /**
+         * Robolectric gives each test a new Application but keeps static fields between the tests of one JVM.
+         * androidx's AndroidViewModelFactory caches the first Application it is given, so the app's view models
+         * (and their repositories, which read the saved token) would belong to an earlier test; a new process
+         * starts with none cached.
+         */
+        private fun freshProcess() {
+            ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("sInstance")
+                .apply { isAccessible = true }.set(null, null)
+        }
 
         /**
          * Test fixture: a registered user with an address, logged in as LoginActivity leaves it (token and ids in

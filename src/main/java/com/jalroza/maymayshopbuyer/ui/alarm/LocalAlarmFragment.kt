@@ -494,9 +494,7 @@ class LocalAlarmFragment : Fragment(), LoadAlarmsReceiver.OnAlarmsLoadedListener
         alarmData.setDay(6, mSaturday)
         alarmData.setDay(7, mSunday)
 
-        if (!isRepat){
-            alarmData.setIsEnabled(true)
-        }
+        alarmData.setIsEnabled(!isRepat)
 
         val updateCount = DatabaseHelper.getInstance(requireContext()).updateAlarm(alarmData)
         val str = if (updateCount == 1) "Update Success" else "Update Failed"

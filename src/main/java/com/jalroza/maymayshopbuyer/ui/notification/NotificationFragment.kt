@@ -336,7 +336,7 @@ class NotificationFragment : Fragment(), NotificationsAdapter.ItemClickListener 
             val responseFromFragmentB = message.split("/")
 
             if (responseFromFragmentB.last()== "Success") {
-               itemList[responseFromFragmentB.first().toInt()].isSeen = true
+               itemList.getOrNull(responseFromFragmentB.first().toInt())?.isSeen = true
                 for(item in itemList){
                     item.count -= 1
                 }

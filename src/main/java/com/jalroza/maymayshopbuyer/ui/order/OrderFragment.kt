@@ -129,12 +129,14 @@ class OrderFragment : Fragment(), OrderHistoryAdapter.OrderHistoryItemClickListe
         etAutoSearch.onItemClickListener=
             AdapterView.OnItemClickListener { _, _, _, _ ->
                 changeDefault()
+                voucherNo = watcherText
                 orderItems.clear()
                 getDataForFilter(userID, watcherText,paymentStatusId, orderStatusId, orderDate, paymentDate,pageNumber, pageSize)
             }
         etAutoSearch.setOnEditorActionListener { _, i, _ ->
             if (i == EditorInfo.IME_ACTION_DONE) {
                 changeDefault()
+                voucherNo = watcherText
                 orderItems.clear()
                 etAutoSearch.dismissDropDown()
                 getDataForFilter(userID, watcherText,paymentStatusId, orderStatusId, orderDate, paymentDate,pageNumber, pageSize)

@@ -147,7 +147,7 @@ class ProductDetailFragment : Fragment(), ProductClickListener{
                 if(viewModel.productDetailData.skuValue != null){
                     if(viewModel.productDetailData.skuValue.isNotEmpty()){
 
-                        updateSKUValue(requireView().findViewById<Spinner>(R.id.spinner1SKU).selectedItem.toString(),requireView().findViewById<Spinner>(R.id.spinner2SKU).selectedItem.toString(), requireView().findViewById<Spinner>(R.id.spinner3SKU).selectedItem.toString(), requireView().findViewById<Spinner>(R.id.spinner4SKU).selectedItem.toString())
+                        updateSKUValue(requireView().findViewById<Spinner>(R.id.spinner1SKU).selectedItem.toString(),requireView().findViewById<Spinner>(R.id.spinner2SKU).selectedItem.toString(), (requireView().findViewById<Spinner>(R.id.spinner3SKU).selectedItem as Any?).toString(), (requireView().findViewById<Spinner>(R.id.spinner4SKU).selectedItem as Any?).toString())
                     }
                 }
 
@@ -168,7 +168,7 @@ class ProductDetailFragment : Fragment(), ProductClickListener{
                 if(viewModel.productDetailData.skuValue != null){
                     if(viewModel.productDetailData.skuValue.isNotEmpty()){
 
-                        updateSKUValue(requireView().findViewById<Spinner>(R.id.spinner1SKU).selectedItem.toString(),requireView().findViewById<Spinner>(R.id.spinner2SKU).selectedItem.toString(), requireView().findViewById<Spinner>(R.id.spinner3SKU).selectedItem.toString(), requireView().findViewById<Spinner>(R.id.spinner4SKU).selectedItem.toString())
+                        updateSKUValue(requireView().findViewById<Spinner>(R.id.spinner1SKU).selectedItem.toString(),requireView().findViewById<Spinner>(R.id.spinner2SKU).selectedItem.toString(), (requireView().findViewById<Spinner>(R.id.spinner3SKU).selectedItem as Any?).toString(), (requireView().findViewById<Spinner>(R.id.spinner4SKU).selectedItem as Any?).toString())
                     }
                 }
 
@@ -190,7 +190,7 @@ class ProductDetailFragment : Fragment(), ProductClickListener{
                 if(viewModel.productDetailData.skuValue != null){
                     if(viewModel.productDetailData.skuValue.isNotEmpty()){
 
-                        updateSKUValue(requireView().findViewById<Spinner>(R.id.spinner1SKU).selectedItem.toString(),requireView().findViewById<Spinner>(R.id.spinner2SKU).selectedItem.toString(), requireView().findViewById<Spinner>(R.id.spinner3SKU).selectedItem.toString(), requireView().findViewById<Spinner>(R.id.spinner4SKU).selectedItem.toString())
+                        updateSKUValue(requireView().findViewById<Spinner>(R.id.spinner1SKU).selectedItem.toString(),requireView().findViewById<Spinner>(R.id.spinner2SKU).selectedItem.toString(), (requireView().findViewById<Spinner>(R.id.spinner3SKU).selectedItem as Any?).toString(), (requireView().findViewById<Spinner>(R.id.spinner4SKU).selectedItem as Any?).toString())
                     }
                 }
 
@@ -1074,7 +1074,7 @@ class ProductDetailFragment : Fragment(), ProductClickListener{
                             spinner3Adapter.notifyDataSetChanged()
                             viewModel.s2variantValueList = it.data!!
 
-                            updateSKUValue(requireView().findViewById<Spinner>(R.id.spinner1SKU).selectedItem.toString(),requireView().findViewById<Spinner>(R.id.spinner2SKU).selectedItem.toString(),requireView().findViewById<Spinner>(R.id.spinner3SKU).selectedItem.toString(),"")
+                            updateSKUValue(requireView().findViewById<Spinner>(R.id.spinner1SKU).selectedItem.toString(),requireView().findViewById<Spinner>(R.id.spinner2SKU).selectedItem.toString(),(requireView().findViewById<Spinner>(R.id.spinner3SKU).selectedItem as Any?).toString(),"")
 
 
 

@@ -1,0 +1,87 @@
+package com.jalroza.maymayshopbuyer.ui.productdetail
+
+import android.app.Dialog
+import android.content.Intent
+import android.view.View
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import com.jalroza.maymayshopbuyer.AppStart
+import com.jalroza.maymayshopbuyer.R
+import com.jalroza.maymayshopbuyer.ui.cart.CartActivity
+import com.jalroza.maymayshopbuyer.ui.orderdetail.OrderDetailActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import stubserver.Server
+import stubserver.ShopData
+import stubserver.State
+
+@RunWith(RobolectricTestRunner::class)
+class RewardPDFragmentTest {
+
+    private lateinit var server: Server
+    private lateinit var user: State.User
+    private val shop get() = server.state().shopData
+
+    @Before
+    fun start() {
+        server = AppStart.serve()
+        user = AppStart.loggedIn(server)
+    }
+
+    @After
+    fun stop() = server.stop()
+
+    @Test
+    fun rewardIsRedeemedWithPointsAndCashOnDelivery() {
+        shop.addPoints(server.state(), user.id, ShopData.PT_EARN, 600, "test")
+        val pd = openReward(11)
+        val s = AppStart.screen(pd)
+        println(s)
+        assertTrue(s, s.contains("USB-C Cable 1m") && s.contains("100 Points") && s.contains("You have 600 Points"))
+
+        click(pd.findViewById(R.id.BtnGetReward))
+        click(alert().findViewById<View>(R.id.tvGetReward)!!)
+        val cart = AppStart.next(pd) as CartActivity
+        AppStart.idleUntil { !busy() }
+        println(AppStart.screen(cart))
+        click(cart.findViewById(R.id.rdCod))
+        click(cart.findViewById(R.id.btnRedeemPoint)) { shop.orders.isNotEmpty() && !busy() }
+        val o = shop.orders.single()
+        assertEquals(listOf(true, 100, 11, ShopData.COD), listOf(o.isReward, o.pointsUsed, o.items.single().productId, o.last().gatewayId))
+        assertEquals(500, shop.pointBalance(user.id))
+
+        click(alert().findViewById<View>(R.id.tvOkDialogPaymentComplete)!!)
+        val detail = shadowOf(cart).nextStartedActivity
+        assertEquals(OrderDetailActivity::class.java.name, detail.component!!.className)
+        assertEquals(o.id, detail.getIntExtra("orderID", 0))
+    }
+
+    @Test
+    fun notEnoughPointsShowsTheNotEnoughDialogAndOpensNoCart() {
+        shop.addPoints(server.state(), user.id, ShopData.PT_EARN, 50, "test")
+        val pd = openReward(11)
+        click(pd.findViewById(R.id.BtnGetReward))
+        assertTrue(alert().findViewById<TextView>(R.id.tvCloseDialog) != null)
+        assertEquals(null, shadowOf(pd).nextStartedActivity)
+    }
+
+    private fun openReward(productId: Int) = AppStart.open(Intent(RuntimeEnvironment.getApplication(), ProductDetailActivity::class.java)
+        .putExtra("from", "rewardProductDetail").putExtra("productID", productId)).also { AppStart.idleUntil { !busy() } }
+
+    private fun busy() = ShadowDialog.getShownDialogs().any { it.isShowing && it.javaClass == Dialog::class.java }
+
+    private fun alert(): AlertDialog = ShadowDialog.getShownDialogs().filterIsInstance<AlertDialog>().last { it.isShowing }
+
+    private fun click(v: View, until: () -> Boolean = { true }) {
+        assertTrue(v.performClick())
+        AppStart.idleUntil(until)
+    }
+}

@@ -1,0 +1,93 @@
+package com.jalroza.maymayshopbuyer.ui.registration
+
+import android.app.Activity
+import android.content.Intent
+import android.provider.Settings
+import android.view.View
+import android.widget.CompoundButton
+import android.widget.EditText
+import androidx.appcompat.app.AppCompatActivity
+import androidx.navigation.fragment.NavHostFragment
+import com.jalroza.maymayshopbuyer.AppStart
+import com.jalroza.maymayshopbuyer.MainActivity
+import com.jalroza.maymayshopbuyer.R
+import com.jalroza.maymayshopbuyer.ui.login.LoginActivity
+import com.jalroza.maymayshopbuyer.util.AppSharedPreference
+import com.jalroza.maymayshopbuyer.util.LanguageSharedPreference
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowSystemClock
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+class RegistrationTest {
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    @Test
+    fun registerConfirmTheCodeThenAddTheAddress() {
+        val server = AppStart.serve()
+        try {
+            LanguageSharedPreference(app).apply { save("chosen", true); save("english", true) }
+            Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "5f1c0a9e2b7d4e31")   // as every device has
+            val login = AppStart.open(Intent(app, LoginActivity::class.java))
+            login.findViewById<View>(R.id.registerTextView).performClick()
+            val reg = AppStart.next(login)!!
+            assertTrue(reg is RegistrationActivity)
+
+            type(reg, R.id.nameEditText, "Su Su")
+            type(reg, R.id.phoneNumberEditText, "09250250250")
+            type(reg, R.id.passwordEditText, "Abc@1234")
+            type(reg, R.id.confirmPasswordEditText, "Abc@1234")
+            reg.findViewById<CompoundButton>(R.id.agreeCheckBoxRegister).isChecked = true
+            tap(reg, R.id.registerButton)
+            AppStart.idleUntil { destination(reg) == R.id.otpFragment }
+            val u = server.state().users.single { it.phoneNo == "09250250250" }
+            assertEquals("Su Su", u.name)
+
+            // a wrong code is refused; the right one opens the address
+            val code = server.state().otps[u.id]!!.code
+            type(reg, R.id.otpView, if (code == "000000") "111111" else "000000")
+            tap(reg, R.id.otpButton)
+            AppStart.idleUntil { reg.findViewById<View>(R.id.otpErrorTextView).visibility == View.VISIBLE }
+            assertEquals(View.VISIBLE, reg.findViewById<View>(R.id.otpErrorTextView).visibility)
+            type(reg, R.id.otpView, code)
+            tap(reg, R.id.otpButton)
+            AppStart.idleUntil { destination(reg) == R.id.addAndChangeAddressFragment }
+            assertTrue(u.verified)
+
+            type(reg, R.id.et_address, "No. 7, Bogyoke Road")
+            reg.findViewById<View>(R.id.labelWork).performClick()
+            tap(reg, R.id.btnSaveAddress)
+            AppStart.idleUntil { reg.isFinishing }
+
+            assertEquals("No. 7, Bogyoke Road", u.address)
+            assertEquals("Work", u.labelName)
+            assertEquals(server.state().cities[0].id, u.cityId)
+            assertTrue(AppSharedPreference(app).getValueBoolean(app.getString(R.string.key_is_login), false))
+            assertEquals(MainActivity::class.java.name, shadowOf(reg).nextStartedActivity.component!!.className)
+        } finally {
+            server.stop()
+        }
+    }
+
+    private fun type(activity: Activity, id: Int, text: String) {
+        activity.findViewById<EditText>(id).setText(text)
+        AppStart.idleUntil { true }
+    }
+
+    /** A click as the user gives it: the app ignores clicks within 5 s of the device's start or of the last click. */
+    private fun tap(activity: Activity, id: Int) {
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(6))
+        activity.findViewById<View>(id).performClick()
+        AppStart.idleUntil { true }
+    }
+
+    private fun destination(activity: Activity): Int? =
+        ((activity as AppCompatActivity).supportFragmentManager.findFragmentById(R.id.navHostRegistrationFragment) as NavHostFragment)
+            .navController.currentDestination?.id
+}
