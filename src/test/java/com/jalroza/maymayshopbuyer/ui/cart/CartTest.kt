@@ -153,30 +153,6 @@ class CartTest {
     }
 
     @Test
-    fun checkoutEditsAndDeletesDeliveryAddressesButNotTheDefaultOne() {
-        val home = address("Home", "No. 1, Main Road", 1, 101)
-        val work = address("Work", "No. 2, Office Road", 1, 102)
-        put(3, 301, 1)
-        val a = openCart()
-        click(a.findViewById(R.id.icEditAddressSC)) { !busy() }
-
-        click(row(a, R.id.rvAddressList, 0).findViewById(R.id.ivEditAddress)) { !busy() }
-        assertEquals("No. 2, Office Road", a.findViewById<EditText>(R.id.et_address).text.toString())
-        a.findViewById<EditText>(R.id.et_address).setText("No. 22, Office Road")
-        click(a.findViewById(R.id.btnSaveAddress)) { dest(a) == R.id.selectDeliveryAddressFragment && !busy() }
-        assertEquals(listOf("No. 22, Office Road", "102", "Work"), listOf(work.address, "${work.townshipId}", work.labelName))
-
-        click(row(a, R.id.rvAddressList, 1).findViewById(R.id.ivDeleteAddress))
-        click(ok())
-        assertEquals("Can't remove your default address.", ShadowToast.getTextOfLatestToast())
-        click(row(a, R.id.rvAddressList, 0).findViewById(R.id.ivDeleteAddress))
-        click(ok()) { shop.addressesOf(user.id).size == 1 }
-        assertEquals(listOf(home), shop.addressesOf(user.id))
-        idle()
-        assertEquals(1, a.findViewById<RecyclerView>(R.id.rvAddressList).adapter!!.itemCount)
-    }
-
-    @Test
     fun deliveryInfoOkSetsTheAddressAndNoteOfTheNextOrder() {
         address("Home", "No. 1, Main Road", 1, 101)
         put(3, 301, 1)

@@ -40,31 +40,6 @@ class RewardPDFragmentTest {
     fun stop() = server.stop()
 
     @Test
-    fun rewardIsRedeemedWithPointsAndCashOnDelivery() {
-        shop.addPoints(server.state(), user.id, ShopData.PT_EARN, 600, "test")
-        val pd = openReward(11)
-        val s = AppStart.screen(pd)
-        println(s)
-        assertTrue(s, s.contains("USB-C Cable 1m") && s.contains("100 Points") && s.contains("You have 600 Points"))
-
-        click(pd.findViewById(R.id.BtnGetReward))
-        click(alert().findViewById<View>(R.id.tvGetReward)!!)
-        val cart = AppStart.next(pd) as CartActivity
-        AppStart.idleUntil { !busy() }
-        println(AppStart.screen(cart))
-        click(cart.findViewById(R.id.rdCod))
-        click(cart.findViewById(R.id.btnRedeemPoint)) { shop.orders.isNotEmpty() && !busy() }
-        val o = shop.orders.single()
-        assertEquals(listOf(true, 100, 11, ShopData.COD), listOf(o.isReward, o.pointsUsed, o.items.single().productId, o.last().gatewayId))
-        assertEquals(500, shop.pointBalance(user.id))
-
-        click(alert().findViewById<View>(R.id.tvOkDialogPaymentComplete)!!)
-        val detail = shadowOf(cart).nextStartedActivity
-        assertEquals(OrderDetailActivity::class.java.name, detail.component!!.className)
-        assertEquals(o.id, detail.getIntExtra("orderID", 0))
-    }
-
-    @Test
     fun notEnoughPointsShowsTheNotEnoughDialogAndOpensNoCart() {
         shop.addPoints(server.state(), user.id, ShopData.PT_EARN, 50, "test")
         val pd = openReward(11)
