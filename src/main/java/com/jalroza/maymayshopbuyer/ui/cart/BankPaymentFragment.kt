@@ -329,6 +329,7 @@ class BankPaymentFragment : Fragment(), BankListAdapter.ItemClickListener {
                     cartViewModel.bankList = it.data as List<BankResponse>
                     setUpChangeDataView((it.data as List<BankResponse>)[0])
                     cartViewModel.selectedBankID = (it.data as List<BankResponse>)[0].id
+                    rewardCartViewModel.selectedBankID = cartViewModel.selectedBankID
                     setUpView()
                 }
             }

@@ -19,6 +19,7 @@ import com.jalroza.maymayshopbuyer.R
 import com.jalroza.maymayshopbuyer.ui.orderdetail.OrderDetailActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -64,7 +65,6 @@ class CartTest {
         put(3, 301, 2)
         put(10, 1001, 1)
         val a = openCart()
-        println(AppStart.screen(a))
         assertEquals(R.id.cartFragment, dest(a))
         assertEquals("46,000 Ks", text(a, R.id.etNetAmount))
 
@@ -73,7 +73,7 @@ class CartTest {
         assertEquals("64,000 Ks", text(a, R.id.etNetAmount))
 
         click(row(a, R.id.rvSelectedProductListSC, 1).findViewById(R.id.btn_delete))
-        click(ok()) { cart.size == 1 }
+        click(ok()) { cart.size == 1 && !busy() }
         assertEquals(listOf(3), cart.map { it.productId })
         assertEquals("56,000 Ks", text(a, R.id.etNetAmount))
 
@@ -88,9 +88,8 @@ class CartTest {
         put(1, 102, 5)   // only 3 left
         val a = openCart()
         val s = AppStart.screen(a)
-        println(s)
-        assertTrue(s, s.contains("Available (1)") && s.contains("Unavailable (1)"))
-        assertEquals(1, a.findViewById<RecyclerView>(R.id.rvSelectedProductIssueListSC).adapter!!.itemCount)
+        assertTrue(s, s.contains("Available (1)") && s.contains("Unavailable (1)") && s.contains("Floral Summer Dress"))
+        assertFalse(s, s.contains("No product in cart"))
 
         click(a.findViewById(R.id.rd_cod))
         click(a.findViewById(R.id.btnBuy))
@@ -109,7 +108,6 @@ class CartTest {
         put(10, 1001, 1)
         val a = openCart("productID" to 3, "skuID" to 302, "productCount" to 1)
         val s = AppStart.screen(a)
-        println(s)
         assertTrue(s, s.contains("Men's Oxford Shirt") && !s.contains("Silk Scarf"))
         assertEquals(View.GONE, a.findViewById<View>(R.id.tvClearCart).visibility)
 
@@ -126,7 +124,7 @@ class CartTest {
         address("Work", "No. 2, Office Road", 1, 102)
         put(3, 301, 1)
         val a = openCart()
-        click(a.findViewById(R.id.icEditAddressSC)) { !busy() }
+        clickAhead(a.findViewById(R.id.icEditAddressSC))
         assertEquals(R.id.selectDeliveryAddressFragment, dest(a))
         assertEquals(2, a.findViewById<RecyclerView>(R.id.rvAddressList).adapter!!.itemCount)
 
@@ -135,9 +133,8 @@ class CartTest {
         click(a.findViewById(R.id.tvChooseCity))
         assertEquals(R.id.chooseCityFragment, dest(a))
         click(rowWithText(a, R.id.rvCityListParent, "Mandalay"))
-        click(dialog().findViewById<View>(R.id.tvChooseAddress)) { !busy() }
+        click(dialog().findViewById<View>(R.id.tvChooseAddress)) { false }   // cities, then townships
         assertEquals(R.id.deliveryAddressFragment, dest(a))
-        println(AppStart.screen(a))
         a.findViewById<EditText>(R.id.et_address).setText("No. 5, 26th Street")
         click(a.findViewById(R.id.labelWork))
         click(a.findViewById(R.id.btnSaveAddress)) { shop.addressesOf(user.id).size == 3 && dest(a) == R.id.selectDeliveryAddressFragment }
@@ -153,19 +150,40 @@ class CartTest {
     }
 
     @Test
+    fun checkoutEditsAndDeletesDeliveryAddressesButNotTheDefaultOne() {
+        val home = address("Home", "No. 1, Main Road", 1, 101)
+        val work = address("Work", "No. 2, Office Road", 1, 102)
+        put(3, 301, 1)
+        val a = openCart()
+        clickAhead(a.findViewById(R.id.icEditAddressSC))
+
+        click(row(a, R.id.rvAddressList, 0).findViewById(R.id.ivEditAddress)) { false }   // cities, then townships
+        assertEquals("No. 2, Office Road", a.findViewById<EditText>(R.id.et_address).text.toString())
+        a.findViewById<EditText>(R.id.et_address).setText("No. 22, Office Road")
+        click(a.findViewById(R.id.btnSaveAddress)) { dest(a) == R.id.selectDeliveryAddressFragment && !busy() }
+        assertEquals(listOf("No. 22, Office Road", "102", "Work"), listOf(work.address, "${work.townshipId}", work.labelName))
+
+        click(row(a, R.id.rvAddressList, 1).findViewById(R.id.ivDeleteAddress))
+        click(ok())
+        assertEquals("Can't remove your default address.", ShadowToast.getTextOfLatestToast())
+        click(row(a, R.id.rvAddressList, 0).findViewById(R.id.ivDeleteAddress))
+        click(ok()) { a.findViewById<RecyclerView>(R.id.rvAddressList).adapter!!.itemCount == 1 }
+        assertEquals(listOf(home), shop.addressesOf(user.id))
+    }
+
+    @Test
     fun deliveryInfoOkSetsTheAddressAndNoteOfTheNextOrder() {
         address("Home", "No. 1, Main Road", 1, 101)
         put(3, 301, 1)
         val a = openCart()
-        click(a.findViewById(R.id.icEditAddressSC)) { !busy() }
-        click(row(a, R.id.rvAddressList, 0).findViewById(R.id.ivEditAddress)) { !busy() }
+        clickAhead(a.findViewById(R.id.icEditAddressSC))
+        click(row(a, R.id.rvAddressList, 0).findViewById(R.id.ivEditAddress)) { false }   // cities, then townships
         a.findViewById<EditText>(R.id.et_address).setText("No. 7, Pyay Road")
         a.findViewById<EditText>(R.id.et_note).setText("Call me first")
         click(a.findViewById(R.id.btn_ok)) { dest(a) == R.id.selectDeliveryAddressFragment && !busy() }
         assertEquals(listOf("No. 7, Pyay Road", "Call me first"), shop.checkout(user.id).let { listOf(it.overrideAddress, it.remark) })
 
         click(a.findViewById(R.id.iconBackPD)) { dest(a) == R.id.cartFragment && !busy() }
-        println(AppStart.screen(a))
         assertTrue(text(a, R.id.tvDeliveryAddressSC), text(a, R.id.tvDeliveryAddressSC).startsWith("No. 7, Pyay Road , Bahan"))
         assertEquals("Call me first", text(a, R.id.etRemarkSC))
     }
@@ -175,12 +193,9 @@ class CartTest {
         shop.addPoints(server.state(), user.id, ShopData.PT_EARN, 500, "test")
         val taken = LocalDate.now().plusDays(1)
         shop.orders.add(ShopData.Order().apply { id = 999; userId = 0; deliveryDate = taken.toString(); fromTime = "09:00"; toTime = "12:00" })
-        val a = AppStart.open(Intent(app, CartActivity::class.java).putExtra("callFor", "rewardCart")
-            .putExtra("productID", 11).putExtra("skuID", 1101)) as CartActivity
-        println(AppStart.screen(a))
+        val a = openReward()
         click(a.findViewById(R.id.icEditDeliveryDate)) { !busy() }
         assertEquals(R.id.deliveryDateFragment, dest(a))
-        println(AppStart.screen(a))
         val before = text(a, R.id.tvSelectedDeliDate)
         click(row(a, R.id.rvDeliverySlotList, 0).findViewById(R.id.rad2))   // tomorrow 09:00 is taken
         assertEquals(before, text(a, R.id.tvSelectedDeliDate))
@@ -210,9 +225,8 @@ class CartTest {
     fun walletTransferNeedsASlipThenPlacesTheOrder() {
         put(3, 301, 1)
         val a = openCart()
-        clickAhead(row(a, R.id.rvPaymentType, 3))   // CB Pay, manual only
+        clickAhead(row(a, R.id.rvPaymentType, 3)) { accountShown(a) }   // CB Pay, manual only
         assertEquals(R.id.paymentFragment, dest(a))
-        println(AppStart.screen(a))
         assertEquals(listOf("09790000004", "20,000 Ks"), listOf(text(a, R.id.tvAccountNumber), text(a, R.id.tv_total)))
         a.findViewById<EditText>(R.id.et_payment_phone).setText("09791234567")
         a.findViewById<EditText>(R.id.et_payment_remark).setText("paid")
@@ -233,7 +247,6 @@ class CartTest {
         val a = openCart()
         clickAhead(row(a, R.id.rvPaymentType, 0))   // Bank Transfer
         assertEquals(R.id.bankPaymentFragment, dest(a))
-        println(AppStart.screen(a))
         click(row(a, R.id.rvBankList, 1))
         a.findViewById<EditText>(R.id.et_payment_phone).setText("20003456789")
         attachSlip(a, R.id.iv_payment_receipt)
@@ -242,6 +255,19 @@ class CartTest {
         assertEquals(listOf(ShopData.BANK, 2), listOf(p.gatewayId, p.bankId))
         assertTrue(p.approveImg.isNotEmpty())
         assertOrderDetailOpens(a, shop.orders[0].id)
+    }
+
+    @Test
+    fun rewardBankTransferUsesTheBankShownAsChosen() {
+        shop.addPoints(server.state(), user.id, ShopData.PT_EARN, 500, "test")
+        val a = openReward()
+        click(row(a, R.id.rvPaymentType, 0)) { !busy() }   // Bank Transfer; the first bank is shown as chosen
+        assertEquals(R.id.bankPaymentFragment, dest(a))
+        a.findViewById<EditText>(R.id.et_payment_phone).setText("02730102700999")
+        attachSlip(a, R.id.iv_payment_receipt)
+        click(a.findViewById(R.id.btn_pay)) { shop.orders.isNotEmpty() }
+        val o = shop.orders.single()
+        assertEquals(listOf(true, ShopData.BANK, 1), listOf(o.isReward, o.last().gatewayId, o.last().bankId))
     }
 
     @Test
@@ -256,7 +282,7 @@ class CartTest {
 
         click(row(a, R.id.rvPaymentType, 2))
         idle()
-        click(dialog().findViewById<View>(R.id.ivPayManualOrGateway2)) { !busy() }
+        click(dialog().findViewById<View>(R.id.ivPayManualOrGateway2)) { accountShown(a) }
         assertEquals(R.id.paymentFragment, dest(a))
         assertEquals("09790000008", text(a, R.id.tvAccountNumber))
     }
@@ -283,6 +309,10 @@ class CartTest {
         return (AppStart.open(i) as CartActivity).also { idle() }
     }
 
+    /** The reward cart as RewardPDFragment opens it for a reward (USB-C cable, 100 points). */
+    private fun openReward() = (AppStart.open(Intent(app, CartActivity::class.java).putExtra("callFor", "rewardCart")
+        .putExtra("productID", 11).putExtra("skuID", 1101)) as CartActivity).also { idle() }
+
     private fun dest(a: CartActivity) =
         (a.supportFragmentManager.findFragmentById(R.id.navHostCartFragment) as NavHostFragment).navController.currentDestination!!.id
 
@@ -300,13 +330,16 @@ class CartTest {
      * Clicks while the server holds its answers back a moment, as a real network answers after the next screen is up
      * (the cart saves its quantities and moves on at once).
      */
-    private fun clickAhead(v: View) {
+    private fun clickAhead(v: View, until: () -> Boolean = { !busy() }) {
         synchronized(server.state()) {
             assertTrue(v.performClick())
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         }
-        idle()
+        AppStart.idleUntil(until)
     }
+
+    /** The payment form shows the shop's account number (it arrives without a LoadingDialog). */
+    private fun accountShown(a: Activity) = a.findViewById<TextView?>(R.id.tvAccountNumber)?.text?.isNotEmpty() == true
 
     private fun text(a: Activity, id: Int) = a.findViewById<TextView>(id).text.toString()
 

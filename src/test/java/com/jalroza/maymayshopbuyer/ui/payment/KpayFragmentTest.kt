@@ -58,7 +58,6 @@ class KpayFragmentTest {
             assertTrue(o.transactionId.isNotEmpty())
             assertEquals(ShopData.PAY_CHECKING, o.last().statusId)
             val pay = shadowOf(a).nextStartedActivity
-            println("started: $pay ${pay?.extras?.keySet()}")
             assertEquals("com.chinasoft.kbz.ui.activity.PaymentGatewayActivity", pay.component!!.className)
 
             controller.pause().resume()   // back from the KBZPay app, not paid

@@ -3,6 +3,7 @@ package com.jalroza.maymayshopbuyer.ui.productdetail
 import android.app.Dialog
 import android.content.Intent
 import android.view.View
+import android.widget.CompoundButton
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import com.jalroza.maymayshopbuyer.AppStart
@@ -19,6 +20,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.util.DataSource
 import stubserver.Server
 import stubserver.ShopData
 import stubserver.State
@@ -34,10 +37,36 @@ class RewardPDFragmentTest {
     fun start() {
         server = AppStart.serve()
         user = AppStart.loggedIn(server)
+        // the device's decoder for the order-complete chime
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("android.resource://${RuntimeEnvironment.getApplication().packageName}/${R.raw.chime}"),
+            ShadowMediaPlayer.MediaInfo(500, 0))
     }
 
     @After
     fun stop() = server.stop()
+
+    @Test
+    fun rewardIsRedeemedWithPointsAndCashOnDelivery() {
+        shop.addPoints(server.state(), user.id, ShopData.PT_EARN, 600, "test")
+        val pd = openReward(11)
+        val s = AppStart.screen(pd)
+        assertTrue(s, s.contains("USB-C Cable 1m") && s.contains("100 Points") && s.contains("You have 600 Points"))
+
+        click(pd.findViewById(R.id.BtnGetReward))
+        click(alert().findViewById<View>(R.id.tvGetReward)!!)
+        val cart = AppStart.next(pd) as CartActivity
+        AppStart.idleUntil { !busy() }
+        click(cart.findViewById(R.id.rdCod))
+        click(cart.findViewById(R.id.btnRedeemPoint)) { shop.orders.isNotEmpty() && !busy() }
+        val o = shop.orders.single()
+        assertEquals(listOf(true, 100, 11, ShopData.COD), listOf(o.isReward, o.pointsUsed, o.items.single().productId, o.last().gatewayId))
+        assertEquals(500, shop.pointBalance(user.id))
+
+        click(alert().findViewById<View>(R.id.tvOkDialogPaymentComplete)!!)
+        val detail = shadowOf(cart).nextStartedActivity
+        assertEquals(OrderDetailActivity::class.java.name, detail.component!!.className)
+        assertEquals(o.id, detail.getIntExtra("orderID", 0))
+    }
 
     @Test
     fun notEnoughPointsShowsTheNotEnoughDialogAndOpensNoCart() {
@@ -56,7 +85,7 @@ class RewardPDFragmentTest {
     private fun alert(): AlertDialog = ShadowDialog.getShownDialogs().filterIsInstance<AlertDialog>().last { it.isShowing }
 
     private fun click(v: View, until: () -> Boolean = { true }) {
-        assertTrue(v.performClick())
+        assertTrue(v.performClick() || v is CompoundButton)
         AppStart.idleUntil(until)
     }
 }

@@ -12,6 +12,7 @@ import com.jalroza.maymayshopbuyer.R
 import com.jalroza.maymayshopbuyer.ui.productdetail.ProductDetailActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -47,6 +48,7 @@ class WishListFragmentTest {
         val list = AppStart.open(Intent(app, ProfileActivity::class.java)   // as the profile screen opens it
             .putExtra(app.getString(R.string.account_operation), app.getString(R.string.wish_list)).putExtra("isProfile", true))
         assertEquals("My WishList (3)", title(list))
+        assertFalse(list.findViewById<View>(R.id.tvNoWishListItem).isShown)
         assertEquals(listOf(1, 5, 7).map { server.state().product(it).name }.sorted(), names(list).sorted())
 
         rows(list)[0].performClick()
