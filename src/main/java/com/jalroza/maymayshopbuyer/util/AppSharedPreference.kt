@@ -3,37 +3,13 @@ package com.jalroza.maymayshopbuyer.util
 import android.content.Context
 import android.content.SharedPreferences
 
-class AppSharedPreference constructor(val context: Context) {
-    // the same file as LanguageSharedPreference: BankPaymentFragment reads the language flags through this class
-    private val fileName = "Language"
-    private var sharedPref: SharedPreferences = context.getSharedPreferences(
-        fileName, Context.MODE_PRIVATE
-    )
-
-    fun save(KEY_NAME: String, status: Boolean) {
-        val editor: SharedPreferences.Editor = sharedPref.edit()
-        editor.putBoolean(KEY_NAME, status)
-        editor.apply()
-    }
-
-    fun save(KEY_NAME: String, text: String) {
-        val editor: SharedPreferences.Editor = sharedPref.edit()
-        editor.putString(KEY_NAME, text)
-        editor.apply()
-    }
+// the same file as LanguageSharedPreference: BankPaymentFragment reads the language flags through this class
+class AppSharedPreference constructor(context: Context) : LanguageSharedPreference(context) {
 
     fun save(KEY_NAME: String, value: Int) {
         val editor: SharedPreferences.Editor = sharedPref.edit()
         editor.putInt(KEY_NAME, value)
         editor.apply()
-    }
-
-    fun getValueBoolean(KEY_NAME: String, defaultValue: Boolean): Boolean {
-        return sharedPref.getBoolean(KEY_NAME, defaultValue)
-    }
-
-    fun getValueString(KEY_NAME: String): String? {
-        return sharedPref.getString(KEY_NAME, null)
     }
 
     fun getValueInt(KEY_NAME: String): Int {

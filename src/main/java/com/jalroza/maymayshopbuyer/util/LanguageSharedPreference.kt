@@ -3,9 +3,9 @@ package com.jalroza.maymayshopbuyer.util
 import android.content.Context
 import android.content.SharedPreferences
 
-class LanguageSharedPreference constructor(val context: Context) {
+open class LanguageSharedPreference constructor(val context: Context) {
     private val fileName = "Language"
-    private var sharedPref: SharedPreferences = context.getSharedPreferences(
+    protected var sharedPref: SharedPreferences = context.getSharedPreferences(
         fileName, Context.MODE_PRIVATE
     )
 
