@@ -34,7 +34,7 @@ public class GraphRequest {
     }
 
     public void setParameters(Bundle parameters) {
-        this.parameters = parameters == null ? new Bundle() : parameters;
+        this.parameters = parameters;
     }
 
     public void executeAsync() {
@@ -45,7 +45,7 @@ public class GraphRequest {
             if (account != null && accessToken != null && accessToken.getToken().equals(account.token())) {
                 me = answer(account, fields);
             }
-            if (callback != null) callback.onCompleted(me, new GraphResponse(me));
+            if (callback != null) callback.onCompleted(me, new GraphResponse());
         });
     }
 

@@ -40,7 +40,6 @@ public final class CatalogueApi {
         s.route("GET", M + "GetBannerList", req -> banners(st, req));
         s.route("GET", M + "GetBannerById", req -> bannerById(st, req));
         s.route("GET", M + "GetBannerLink", req -> Json.map(st.bannerLinks, l -> Json.obj("id", l.id, "name", l.name)));
-        s.route("GET", M + "GetReminderIcon", req -> Json.map(st.reminderIcons, r -> Json.obj("url", r.url)));
         s.route("GET", M + "GetPolicy", req -> AuthApi.policies(st));
         s.route("GET", M + "GetCity", req -> Json.obj("cityList", Json.map(st.cities, c -> Json.obj("createdBy", c.createdBy,
                 "createdDate", c.createdDate, "id", c.id, "name", c.name, "remark", c.remark))));

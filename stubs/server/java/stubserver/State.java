@@ -38,7 +38,6 @@ public class State {
     public List<Question> questions = new ArrayList<>();
     public List<Banner> banners = new ArrayList<>();
     public List<BannerLink> bannerLinks = new ArrayList<>();
-    public List<ReminderIcon> reminderIcons = new ArrayList<>();
     public List<City> cities = new ArrayList<>();
     public List<Township> townships = new ArrayList<>();
     public List<DeliveryService> deliveryServices = new ArrayList<>();
@@ -143,8 +142,6 @@ public class State {
     public static class Banner { public int id, bannerType, bannerLinkId, isWeb; public String name = "", url = ""; }
 
     public static class BannerLink { public int id; public String name = ""; }
-
-    public static class ReminderIcon { public String url = ""; }
 
     public static class City { public int id, createdBy; public String name = "", remark = "", createdDate = ""; }
 

@@ -34,11 +34,6 @@ public class LoginManager {
         StandInState.get().testAccount = new StandInState.TestAccount(id, firstName, lastName, email);
     }
 
-    /** Test hook: login attempts are cancelled again. */
-    public static void clearTestAccount() {
-        StandInState.get().testAccount = null;
-    }
-
     public void registerCallback(CallbackManager callbackManager, FacebookCallback<LoginResult> callback) {
         StandInState.get().loginCallback = callback;
     }
@@ -60,7 +55,7 @@ public class LoginManager {
             }
             AccessToken token = new AccessToken(account.token());
             AccessToken.setCurrentAccessToken(token);
-            if (callback != null) callback.onSuccess(new LoginResult(token));
+            if (callback != null) callback.onSuccess(new LoginResult());
         });
     }
 }

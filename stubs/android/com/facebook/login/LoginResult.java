@@ -1,16 +1,5 @@
 // Stand-in for LoginResult of the Facebook SDK (a sign-in service's client, not rebuilt): a successful login.
 package com.facebook.login;
 
-import com.facebook.AccessToken;
-
 public class LoginResult {
-    private final AccessToken accessToken;
-
-    public LoginResult(AccessToken accessToken) {
-        this.accessToken = accessToken;
-    }
-
-    public AccessToken getAccessToken() {
-        return accessToken;
-    }
 }

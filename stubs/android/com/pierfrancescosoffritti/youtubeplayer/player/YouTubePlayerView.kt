@@ -1,7 +1,7 @@
 // Stand-in for YouTubePlayerView of the YouTube player library 8.x (com.pierfrancescosoffritti.youtubeplayer,
 // not served; a renderer, so nothing is played): initialize() makes the view's YouTubePlayer, hands it to the
 // init listener and then reports onReady to the player's listeners, both on the main looper. As a lifecycle
-// observer it pauses the player on ON_STOP and releases it on ON_DESTROY.
+// observer it releases the player on ON_DESTROY.
 package com.pierfrancescosoffritti.youtubeplayer.player
 
 import android.content.Context
@@ -42,10 +42,6 @@ class YouTubePlayerView @JvmOverloads constructor(
     }
 
     override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
-        when (event) {
-            Lifecycle.Event.ON_STOP -> player?.pause()
-            Lifecycle.Event.ON_DESTROY -> release()
-            else -> {}
-        }
+        if (event == Lifecycle.Event.ON_DESTROY) release()
     }
 }

@@ -4,7 +4,6 @@ import android.content.Context
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
-import java.util.concurrent.TimeUnit
 
 object RequestBuilder {
 
@@ -13,8 +12,6 @@ object RequestBuilder {
 
     fun <S> createService(serviceClass: Class<S>, baseUrl: String, context: Context, token: String? = null): S {
         val client = OkHttpClient.Builder()
-            .connectTimeout(30, TimeUnit.SECONDS)
-            .readTimeout(30, TimeUnit.SECONDS)
             .addInterceptor { chain ->
                 val request = chain.request().newBuilder()
                 if (!token.isNullOrEmpty()) request.addHeader("Authorization", "Bearer $token")

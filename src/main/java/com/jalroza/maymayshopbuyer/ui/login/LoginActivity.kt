@@ -1,11 +1,13 @@
 package com.jalroza.maymayshopbuyer.ui.login
 
 import android.content.Intent
+import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
 import android.os.Bundle
 import android.provider.Settings
 import android.text.Editable
 import android.text.TextWatcher
+import android.util.Base64
 import android.view.View
 import android.widget.Button
 import androidx.activity.viewModels
@@ -38,7 +40,6 @@ import com.jalroza.maymayshopbuyer.util.AppSharedPreference
 import com.jalroza.maymayshopbuyer.util.LanguageSharedPreference
 import com.jalroza.maymayshopbuyer.util.LoadingDialog
 import com.jalroza.maymayshopbuyer.util.StatusHeight
-import com.jalroza.maymayshopbuyer.util.bitmapToBase64EncodedStr
 import com.jalroza.maymayshopbuyer.util.getDefaultThemeNoActionBar
 import com.jalroza.maymayshopbuyer.util.isNetworkConnected
 import com.jalroza.maymayshopbuyer.util.isNumber
@@ -46,6 +47,7 @@ import com.jalroza.maymayshopbuyer.util.setSafeOnClickListener
 import com.jalroza.maymayshopbuyer.util.showSnackBar
 import com.jalroza.maymayshopbuyer.util.showToast
 import kotlinx.android.synthetic.main.activity_login.*
+import java.io.ByteArrayOutputStream
 import java.net.URL
 import java.util.Arrays
 import org.json.JSONException
@@ -269,6 +271,13 @@ class LoginActivity: AppCompatActivity() {
         } else {
             showToast(this)
         }
+    }
+
+    internal fun bitmapToBase64EncodedStr(bitmap: Bitmap): String {
+        val byteArrayOutputStream = ByteArrayOutputStream()
+        bitmap.compress(Bitmap.CompressFormat.PNG, 100, byteArrayOutputStream)
+        val byte = byteArrayOutputStream.toByteArray()
+        return android.util.Base64.encodeToString(byte, Base64.DEFAULT)
     }
 
     private fun facebookLogin(id: String, name: String, emailOrPhone: String, base64String: String) {

@@ -7,7 +7,6 @@ import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
-import com.jalroza.maymayshopbuyer.util.bitmapToBase64EncodedStr
 import com.jalroza.maymayshopbuyer.util.showToast
 
 import java.util.concurrent.atomic.AtomicReference
@@ -36,7 +35,7 @@ class LoginActivityLoadFbUserProfileRequestClosure1x1 internal constructor(
         val bitmap = (resource as BitmapDrawable).bitmap
         println("FB img Bitmap > $bitmap")
 
-        val profileImage = bitmapToBase64EncodedStr(bitmap)
+        val profileImage = loginActivity.bitmapToBase64EncodedStr(bitmap)
 
         val fullName: String = if (!lastName.isNullOrEmpty()) {
             "$firstName $lastName"
