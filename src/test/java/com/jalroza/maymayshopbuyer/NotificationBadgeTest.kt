@@ -1,22 +1,26 @@
 package com.jalroza.maymayshopbuyer
 
+import android.app.Notification
+import android.app.NotificationManager
 import android.content.Intent
-import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.firebase.FirebaseApp
+import com.google.firebase.messaging.FirebaseMessagingService
+import com.google.firebase.messaging.RemoteMessage
 import com.jalroza.maymayshopbuyer.util.AppSharedPreference
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import stubserver.Server
 
-/** MainActivity's notification badge: J31 (opening the Notification tab clears it), J32 (a push broadcast redraws it). */
+/** J32 push messages and J31's badge: each message the manifest's messaging service is handed shows and counts until the Notification tab is opened. */
 @RunWith(RobolectricTestRunner::class)
 class NotificationBadgeTest {
     private val app = RuntimeEnvironment.getApplication()
@@ -27,27 +31,30 @@ class NotificationBadgeTest {
     @After fun stop() = server.stop()
 
     @Test
-    fun theBadgeShowsTheUnseenCountUntilTheNotificationTabIsOpened() {
-        prefs.save("notificationCount", 3)
-        val nav = (AppStart.open(Intent(app, MainActivity::class.java))).findViewById<BottomNavigationView>(R.id.bottomNavBar)
+    @Suppress("UNCHECKED_CAST")
+    fun pushMessagesShowAndCountOnTheBadgeUntilTheNotificationTabIsOpened() {
+        val nav = AppStart.open(Intent(app, MainActivity::class.java)).findViewById<BottomNavigationView>(R.id.bottomNavBar)
         val badge = nav.getBadge(R.id.menuNotification)!!
-        assertTrue(badge.isVisible)
-        assertEquals(3, badge.number)
+        assertFalse(badge.isVisible)
+        val event = Intent("com.google.firebase.MESSAGING_EVENT").setPackage(app.packageName)
+        val name = app.packageManager.queryIntentServices(event, 0).single().serviceInfo.name
+        val service = Robolectric.setupService(Class.forName(name) as Class<FirebaseMessagingService>)
+
+        service.onMessageReceived(RemoteMessage.Builder("1").addData("title", "Order shipped").addData("body", "On its way").build())
+        AppStart.idleUntil { badge.isVisible }
+        assertEquals(1, badge.number)
+        val shown = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.single()
+        assertEquals("Order shipped", shown.extras.getCharSequence(Notification.EXTRA_TITLE).toString())
+        assertEquals("On its way", shown.extras.getCharSequence(Notification.EXTRA_TEXT).toString())
+        assertEquals(MainActivity::class.java.name, shadowOf(shown.contentIntent).savedIntent.component!!.className)
+
+        service.onMessageReceived(RemoteMessage.Builder("1").addData("title", "Sale").addData("body", "20% off").build())
+        AppStart.idleUntil { badge.number == 2 }
+        assertEquals(2, badge.number)
+
         nav.selectedItemId = R.id.menuNotification
         AppStart.idleUntil { true }
         assertFalse(badge.isVisible)
         assertEquals(0, prefs.getValueInt("notificationCount"))
-    }
-
-    @Test
-    fun aPushNotificationBroadcastRedrawsTheBadge() {
-        val main = AppStart.open(Intent(app, MainActivity::class.java))
-        val badge = main.findViewById<BottomNavigationView>(R.id.bottomNavBar).getBadge(R.id.menuNotification)!!
-        assertFalse(badge.isVisible)
-        prefs.save("notificationCount", 2)
-        LocalBroadcastManager.getInstance(main).sendBroadcast(Intent("pushNotification"))
-        AppStart.idleUntil { badge.isVisible }
-        assertTrue(badge.isVisible)
-        assertEquals(2, badge.number)
     }
 }
