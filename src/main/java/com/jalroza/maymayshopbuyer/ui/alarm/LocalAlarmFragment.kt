@@ -422,6 +422,7 @@ class LocalAlarmFragment : Fragment(), LoadAlarmsReceiver.OnAlarmsLoadedListener
                 DatabaseHelper.getInstance(context).deleteAlarm(alarmData)
             if (rowCount == 1) {
                 Toast.makeText(context, R.string.delete_complete, Toast.LENGTH_SHORT).show()
+                IdUpdate = 0
                 LoadAlarmsService.launchLoadAlarmsService(context)
                 dialog.dismiss()
                 alarmBottomSheetDialog.dismiss()

@@ -8,9 +8,11 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.jalroza.maymayshopbuyer.R
 import com.jalroza.maymayshopbuyer.databinding.FragmentDeliveryDateBinding
 import com.jalroza.maymayshopbuyer.model.response.DeliverySlotResponseData
 import com.jalroza.maymayshopbuyer.model.viewmodels.CartViewModel
+import com.jalroza.maymayshopbuyer.model.viewmodels.RewardCartViewModel
 import com.jalroza.maymayshopbuyer.network.Resource
 import com.jalroza.maymayshopbuyer.ui.cart.adapter.DeliverySlotListAdapter
 import com.jalroza.maymayshopbuyer.util.LoadingDialog
@@ -23,6 +25,7 @@ class DeliveryDateFragment : Fragment(), DeliverySlotListAdapter.ItemChooseListe
 
     private lateinit var binding: FragmentDeliveryDateBinding
     private val viewModel: CartViewModel by activityViewModels()
+    private val rewardViewModel: RewardCartViewModel by activityViewModels()
     private lateinit var loadingDialog: LoadingDialog
     private var isSelected = false
 
@@ -57,10 +60,12 @@ class DeliveryDateFragment : Fragment(), DeliverySlotListAdapter.ItemChooseListe
         getDeliverySlot()
     }
 
+    // The estimated days of the cart that opened this screen; the reward cart keeps them in its own detail
     private fun getDeliverySlot() {
+        val fromReward = findNavController().previousBackStackEntry?.destination?.id == R.id.rewardCartFragment
         viewModel.getDeliverySlot(
-            viewModel.cartData.deliveryInfo.fromEstDeliveryDay,
-            viewModel.cartData.deliveryInfo.toEstDeliveryDay
+            if (fromReward) rewardViewModel.rewardCartDeail.deliveryInfo.fromEstDeliveryDay else viewModel.cartData.deliveryInfo.fromEstDeliveryDay,
+            if (fromReward) rewardViewModel.rewardCartDeail.deliveryInfo.toEstDeliveryDay else viewModel.cartData.deliveryInfo.toEstDeliveryDay
         ).observe(viewLifecycleOwner) {
             when (it.status) {
                 Resource.Status.LOADING -> {

@@ -1057,6 +1057,7 @@ class ProductDetailFragment : Fragment(), ProductClickListener{
                                 name2List.add(it.data!![i].valueName)
                             }
                             spinner2Adapter.notifyDataSetChanged()
+                            requireView().findViewById<Spinner>(R.id.spinner2SKU).setSelection(0)
                             viewModel.s1variantValueList = it.data!!
                             updateSKUValue(requireView().findViewById<Spinner>(R.id.spinner1SKU).selectedItem.toString(),requireView().findViewById<Spinner>(R.id.spinner2SKU).selectedItem.toString(),"","")
 
@@ -1072,6 +1073,7 @@ class ProductDetailFragment : Fragment(), ProductClickListener{
                                 name3List.add(it.data!![i].valueName)
                             }
                             spinner3Adapter.notifyDataSetChanged()
+                            requireView().findViewById<Spinner>(R.id.spinner3SKU).setSelection(0)
                             viewModel.s2variantValueList = it.data!!
 
                             updateSKUValue(requireView().findViewById<Spinner>(R.id.spinner1SKU).selectedItem.toString(),requireView().findViewById<Spinner>(R.id.spinner2SKU).selectedItem.toString(),(requireView().findViewById<Spinner>(R.id.spinner3SKU).selectedItem as Any?).toString(),"")

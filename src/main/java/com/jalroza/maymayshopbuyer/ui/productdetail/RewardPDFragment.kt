@@ -93,11 +93,11 @@ class RewardPDFragment : Fragment() {
         binding.BtnGetReward.setOnClickListener {
             if (requireView().findViewById<Spinner>(R.id.spinner1RewardSKU).selectedItemPosition == 0 && viewModel.rewardPDetailData.variant[0].name != "Default") {
                 if (isEnglish) {
-                    requireContext().showToast("Select ${viewModel.rewardPDetailData.variant[0].name} \u104a ${viewModel.rewardPDetailData.variant[1].name}")
+                    requireContext().showToast("Select ${viewModel.rewardPDetailData.variant.take(2).joinToString(" \u104a ") { it.name }}")
                 } else if (isUnicode){
-                    requireContext().showToast("${viewModel.rewardPDetailData.variant[0].name} \u104a ${viewModel.rewardPDetailData.variant[1].name} \u101b\u103d\u1031\u1038\u1001\u103b\u101a\u103a\u1015\u102b")
+                    requireContext().showToast("${viewModel.rewardPDetailData.variant.take(2).joinToString(" \u104a ") { it.name }} \u101b\u103d\u1031\u1038\u1001\u103b\u101a\u103a\u1015\u102b")
                 } else if (isZawgyi) {
-                    requireContext().showToast("${viewModel.rewardPDetailData.variant[0].name} \u104a ${viewModel.rewardPDetailData.variant[1].name} \u1031\u1090\u103c\u1038\u1001\u103a\u101a\u1039\u1015\u102b")
+                    requireContext().showToast("${viewModel.rewardPDetailData.variant.take(2).joinToString(" \u104a ") { it.name }} \u1031\u1090\u103c\u1038\u1001\u103a\u101a\u1039\u1015\u102b")
                 }
             } else if (requireView().findViewById<Spinner>(R.id.spinner1RewardSKU).selectedItemPosition != 0 || viewModel.rewardPDetailData.variant[0].name == "Default") {
                 showRewardDialog()

@@ -132,7 +132,7 @@ class AddAndChangeAddressFragment : Fragment() {
         }
         binding.tvChooseTownship.setOnClickListener {
             if (!isNoTownship) {
-                findNavController().navigate(R.id.action_addAndChangeAddressFragment_to_chooseCityFragment,bundle)
+                findNavController().navigate(R.id.chooseTownshipFragment,bundle)
             }
         }
 

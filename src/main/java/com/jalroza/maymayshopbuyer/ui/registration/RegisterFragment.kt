@@ -274,6 +274,7 @@ class RegisterFragment : Fragment() {
     private fun setContentView(data: UserMessageResponse) {
         sharedPreference.save(getString(R.string.key_user_id), data.user.id)
         sharedPreference.save(getString(R.string.key_phNum), phoneNumber)
+        sharedPreference.save(getString(R.string.key_password), password)
         findNavController().navigate(R.id.action_registerFragment_to_otpFragment)
     }
 

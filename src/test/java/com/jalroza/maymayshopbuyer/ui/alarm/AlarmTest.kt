@@ -116,6 +116,15 @@ class AlarmTest {
         assertTrue(alarmManager.scheduledAlarms.isEmpty())
         assertEquals(app.getString(R.string.delete_complete), ShadowToast.getTextOfLatestToast())
         assertEquals(0, main.findViewById<RecyclerView>(R.id.rvAlarm).adapter!!.itemCount)
+
+        main.findViewById<View>(R.id.fabAlarmBottomSheet).performClick()   // a new alarm after the delete
+        AppStart.idleUntil { true }
+        sheet.findViewById<EditText>(R.id.etBottomSheetAddLabel)!!.setText("Feed the cat")
+        row(sheet.findViewById(R.id.rvBottomSheetSelectIcon)!!, 2).findViewById<View>(R.id.cardRemind).performClick()
+        sheet.findViewById<View>(R.id.tvBottomSheetOkay)!!.performClick()
+        loadAlarms()
+        assertEquals("Feed the cat", db.alarms.single().label)
+        assertEquals(db.alarms.single().notificationId(), shadowOf(alarmManager.scheduledAlarms.single().operation).requestCode)
     }
 
     @Test

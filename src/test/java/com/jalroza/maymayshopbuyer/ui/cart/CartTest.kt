@@ -197,10 +197,11 @@ class CartTest {
         click(a.findViewById(R.id.icEditDeliveryDate)) { !busy() }
         assertEquals(R.id.deliveryDateFragment, dest(a))
         val before = text(a, R.id.tvSelectedDeliDate)
-        click(row(a, R.id.rvDeliverySlotList, 0).findViewById(R.id.rad2))   // tomorrow 09:00 is taken
+        assertEquals("${slotDay(taken)}(13:00 - 17:00)", before)   // the first free slot from the service's first day (Bahan: 1-2 days)
+        click(row(a, R.id.rvDeliverySlotList, 0).findViewById(R.id.rad1))   // tomorrow 09:00 is taken
         assertEquals(before, text(a, R.id.tvSelectedDeliDate))
         val day = LocalDate.now().plusDays(2)
-        click(row(a, R.id.rvDeliverySlotList, 0).findViewById(R.id.rad3))
+        click(row(a, R.id.rvDeliverySlotList, 0).findViewById(R.id.rad2))
         assertEquals("${slotDay(day)}(09:00 - 12:00)", text(a, R.id.tvSelectedDeliDate))
 
         click(a.findViewById(R.id.btn_ok)) { dest(a) == R.id.rewardCartFragment && !busy() }

@@ -8,6 +8,7 @@ import android.view.View
 import android.widget.EditText
 import androidx.appcompat.app.AppCompatActivity
 import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.bumptech.glide.Priority
 import com.bumptech.glide.load.DataSource
@@ -35,6 +36,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowSystemClock
 import stubserver.Server
 import stubserver.State
@@ -110,10 +112,17 @@ class LoginTest {
         // no address, no phone: the address screen first, then the phone number
         val address = AppStart.next(login)!!
         assertTrue(address is SelectUserAddressActivity)
+        tap(address, R.id.tvChooseTownship)   // the city's townships
+        val towns = address.findViewById<RecyclerView>(R.id.rvTownShipListParent)
+        AppStart.idleUntil { towns.childCount > 1 }
+        towns.getChildAt(1).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvChooseAddress).performClick()
+        AppStart.idleUntil { destination(address, R.id.nav_host_address_fragment) == R.id.addAndChangeAddressFragment }
         address.findViewById<EditText>(R.id.et_address).setText("No. 5, Lake Road")
         tap(address, R.id.btnSaveAddress)
         AppStart.idleUntil { destination(address, R.id.nav_host_address_fragment) == R.id.addPhoneNumberFragment }
         assertEquals(server.state().cities[0].id, u.cityId)
+        assertEquals(server.state().townshipsOf(u.cityId)[1].id, u.townshipId)
         assertEquals(R.id.addPhoneNumberFragment, destination(address, R.id.nav_host_address_fragment))
 
         type(address, R.id.emailOrPhoneNoEditText, "09777888999")

@@ -65,13 +65,17 @@ class ProductDetailFragmentTest {
         select(pd, R.id.spinner1SKU, 1)   // Red: the sizes in stock for red come from the server
         val sizes = pd.findViewById<Spinner>(R.id.spinner2SKU).adapter
         assertEquals(listOf("S", "M", "L"), (0 until sizes.count).map { sizes.getItem(it).toString() })
+        select(pd, R.id.spinner2SKU, 2)   // L
+        select(pd, R.id.spinner1SKU, 2)   // Blue has fewer sizes: the size goes back to the first
+        assertEquals(listOf("S", "M"), (0 until sizes.count).map { sizes.getItem(it).toString() })
+        assertEquals("S", pd.findViewById<Spinner>(R.id.spinner2SKU).selectedItem)
         select(pd, R.id.spinner2SKU, 1)   // M
         click(pd, R.id.layoutAddToCart)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))   // the picture flies into the cart first
         AppStart.idleUntil { cartOf(user).isNotEmpty() && text(pd, R.id.tvCartCount).isNotEmpty() }
 
-        val redM = server.state().product(1).skus.single { it.values == listOf("Red", "M") }
-        assertEquals(listOf(Triple(1, redM.skuId, 1)), cartOf(user))
+        val blueM = server.state().product(1).skus.single { it.values == listOf("Blue", "M") }
+        assertEquals(listOf(Triple(1, blueM.skuId, 1)), cartOf(user))
         assertEquals("1", text(pd, R.id.tvCartCount))
     }
 

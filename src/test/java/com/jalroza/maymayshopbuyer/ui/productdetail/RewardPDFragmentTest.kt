@@ -21,6 +21,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.util.DataSource
 import stubserver.Server
 import stubserver.ShopData
@@ -69,8 +70,10 @@ class RewardPDFragmentTest {
     }
 
     @Test
-    fun notEnoughPointsShowsTheNotEnoughDialogAndOpensNoCart() {
+    fun getRewardAsksForTheVariantFirstAndWithNotEnoughPointsOpensNoCart() {
         shop.addPoints(server.state(), user.id, ShopData.PT_EARN, 50, "test")
+        click(openReward(7).findViewById(R.id.BtnGetReward))   // earbuds: one variant, none chosen
+        assertEquals("Select Color", ShadowToast.getTextOfLatestToast())
         val pd = openReward(11)
         click(pd.findViewById(R.id.BtnGetReward))
         assertTrue(alert().findViewById<TextView>(R.id.tvCloseDialog) != null)

@@ -8,6 +8,7 @@ import android.widget.CompoundButton
 import android.widget.EditText
 import androidx.appcompat.app.AppCompatActivity
 import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
 import com.jalroza.maymayshopbuyer.AppStart
 import com.jalroza.maymayshopbuyer.MainActivity
 import com.jalroza.maymayshopbuyer.R
@@ -21,6 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowSystemClock
 import java.time.Duration
 
@@ -60,6 +62,12 @@ class RegistrationTest {
             AppStart.idleUntil { destination(reg) == R.id.addAndChangeAddressFragment }
             assertTrue(u.verified)
 
+            tap(reg, R.id.tvChooseTownship)   // the city's townships
+            val towns = reg.findViewById<RecyclerView>(R.id.rvTownShipListParent)
+            AppStart.idleUntil { towns.childCount > 1 }
+            towns.getChildAt(1).performClick()
+            ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvChooseAddress).performClick()
+            AppStart.idleUntil { destination(reg) == R.id.addAndChangeAddressFragment }
             type(reg, R.id.et_address, "No. 7, Bogyoke Road")
             reg.findViewById<View>(R.id.labelWork).performClick()
             tap(reg, R.id.btnSaveAddress)
@@ -68,7 +76,9 @@ class RegistrationTest {
             assertEquals("No. 7, Bogyoke Road", u.address)
             assertEquals("Work", u.labelName)
             assertEquals(server.state().cities[0].id, u.cityId)
+            assertEquals(server.state().townshipsOf(u.cityId)[1].id, u.townshipId)
             assertTrue(AppSharedPreference(app).getValueBoolean(app.getString(R.string.key_is_login), false))
+            assertEquals("Abc@1234", AppSharedPreference(app).getValueString(app.getString(R.string.key_password)))   // what the password change checks
             assertEquals(MainActivity::class.java.name, shadowOf(reg).nextStartedActivity.component!!.className)
         } finally {
             server.stop()
