@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.provider.Settings
+import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
 import androidx.appcompat.app.AppCompatActivity
@@ -66,6 +67,8 @@ class LoginTest {
     fun phoneAndPasswordLogsInAndReturnsToTheCaller() {
         val u = account("09111222333")
         val login = AppStart.open(Intent(app, LoginActivity::class.java))
+        press(login, R.id.loginButton)   // the empty form: the button is off, the tap does nothing
+        assertFalse(login.isFinishing)
         type(login, R.id.emailOrPhoneNoEditText, "09111222333")
         type(login, R.id.passwordEditText, "Abc@1234")
         tap(login, R.id.loginButton)
@@ -161,6 +164,8 @@ class LoginTest {
         type(forgot, R.id.emailOrPhoneNoEditText, "09111222333")
         tap(forgot, R.id.forgetPasswordButton)
         AppStart.idleUntil { destination(forgot, R.id.navHostForgotPasswordFragment) == R.id.otpFragment }
+        press(forgot, R.id.otpButton)   // no code typed yet: the tap does nothing
+        assertEquals(R.id.otpFragment, destination(forgot, R.id.navHostForgotPasswordFragment))
         type(forgot, R.id.otpView, server.state().otps[u.id]!!.code)
         tap(forgot, R.id.otpButton)
         AppStart.idleUntil { destination(forgot, R.id.navHostForgotPasswordFragment) == R.id.resetPasswordFragment }
@@ -220,6 +225,15 @@ class LoginTest {
     private fun tap(activity: Activity, id: Int) {
         ShadowSystemClock.advanceBy(Duration.ofSeconds(6))
         activity.findViewById<View>(id).performClick()
+        AppStart.idleUntil { true }
+    }
+
+    /** A finger's tap (down, then up): unlike performClick, a disabled view takes it without a click. */
+    private fun press(activity: Activity, id: Int) {
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(6))
+        val v = activity.findViewById<View>(id)
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
+            v.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 1f, 1f, 0))
         AppStart.idleUntil { true }
     }
 
