@@ -6,6 +6,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CompoundButton
+import android.widget.EditText
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -16,10 +17,15 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowSystemClock
 import com.jalroza.maymayshopbuyer.util.AppSharedPreference
 import com.jalroza.maymayshopbuyer.util.LanguageSharedPreference
 import stubserver.Server
+import stubserver.ShopData
 import stubserver.State
+import java.net.HttpURLConnection
+import java.net.URL
+import java.time.Duration
 
 /**
  * The start: `mvn -B test -Dtest=AppStart` runs the stand-in server, points the app at it, launches the
@@ -107,6 +113,33 @@ class AppStart {
             chooser.findViewById<CompoundButton>(radio.getValue(language)).performClick()
             chooser.findViewById<View>(R.id.btnChangeLanguage).performClick()
             return next(chooser)
+        }
+
+        /** An order placed through the server's PostOrder, as checkout places it (cash on delivery unless [payment] says other). */
+        fun order(server: Server, user: State.User, payment: String = """{"paymentServiceId":7}"""): ShopData.Order {
+            val st = server.state()
+            val p = st.products.first { p -> p.skus.any { it.qty > 0 } }
+            val s = p.skus.first { it.qty > 0 }
+            val c = URL(server.baseUrl() + "shop/api/Order/PostOrder").openConnection() as HttpURLConnection
+            c.requestMethod = "POST"
+            c.doOutput = true
+            c.setRequestProperty("Content-Type", "application/json")
+            c.setRequestProperty("Authorization", "Bearer " + st.issueToken(user))
+            c.outputStream.use { it.write("""{"productInfo":[{"productId":${p.id},"skuId":${s.skuId},"qty":1}],"paymentInfo":$payment}""".toByteArray()) }
+            check(c.responseCode == 200) { c.errorStream.reader().readText() }
+            return st.shopData.orders.last()
+        }
+
+        fun type(activity: Activity, id: Int, text: String) {
+            activity.findViewById<EditText>(id).setText(text)
+            idleUntil { true }
+        }
+
+        /** A click as the user gives it: the app ignores clicks within 5 s of the device's start or of the last click. */
+        fun tap(activity: Activity, id: Int) {
+            ShadowSystemClock.advanceBy(Duration.ofSeconds(6))
+            activity.findViewById<View>(id).performClick()
+            idleUntil { true }
         }
 
         /** Runs the main looper, letting network answers arrive, until [done] or 3 s pass. */

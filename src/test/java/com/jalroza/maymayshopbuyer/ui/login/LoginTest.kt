@@ -22,6 +22,8 @@ import com.bumptech.glide.signature.ObjectKey
 import com.facebook.login.LoginManager
 import com.google.android.material.textfield.TextInputLayout
 import com.jalroza.maymayshopbuyer.AppStart
+import com.jalroza.maymayshopbuyer.AppStart.Companion.tap
+import com.jalroza.maymayshopbuyer.AppStart.Companion.type
 import com.jalroza.maymayshopbuyer.MainActivity
 import com.jalroza.maymayshopbuyer.R
 import com.jalroza.maymayshopbuyer.ui.login.forgot.ForgotPasswordActivity
@@ -214,18 +216,6 @@ class LoginTest {
             override fun build(multiFactory: MultiModelLoaderFactory) = loader
             override fun teardown() {}
         })
-    }
-
-    private fun type(activity: Activity, id: Int, text: String) {
-        activity.findViewById<EditText>(id).setText(text)
-        AppStart.idleUntil { true }
-    }
-
-    /** A click as the user gives it: the app ignores clicks within 5 s of the device's start or of the last click. */
-    private fun tap(activity: Activity, id: Int) {
-        ShadowSystemClock.advanceBy(Duration.ofSeconds(6))
-        activity.findViewById<View>(id).performClick()
-        AppStart.idleUntil { true }
     }
 
     /** A finger's tap (down, then up): unlike performClick, a disabled view takes it without a click. */

@@ -24,8 +24,6 @@ import stubserver.OrderApi
 import stubserver.Server
 import stubserver.ShopData
 import stubserver.State
-import java.net.HttpURLConnection
-import java.net.URL
 
 /** J31: the Notification tab — the buyer's notifications, marking one seen and opening what it points at. */
 @RunWith(RobolectricTestRunner::class)
@@ -73,17 +71,5 @@ class NotificationFragmentTest {
     private fun seen(rows: RecyclerView, i: Int) = rows.getChildAt(i).findViewById<View>(R.id.notificationLayout).isSelected
 
     /** An order placed through the server's PostOrder (cash on delivery); the server notifies the buyer. */
-    private fun order(): ShopData.Order {
-        val st = server.state()
-        val p = st.products.first { p -> p.skus.any { it.qty > 0 } }
-        val s = p.skus.first { it.qty > 0 }
-        val c = URL(server.baseUrl() + "shop/api/Order/PostOrder").openConnection() as HttpURLConnection
-        c.requestMethod = "POST"
-        c.doOutput = true
-        c.setRequestProperty("Content-Type", "application/json")
-        c.setRequestProperty("Authorization", "Bearer " + st.issueToken(user))
-        c.outputStream.use { it.write("""{"productInfo":[{"productId":${p.id},"skuId":${s.skuId},"qty":1}],"paymentInfo":{"paymentServiceId":7}}""".toByteArray()) }
-        check(c.responseCode == 200) { c.errorStream.reader().readText() }
-        return st.shopData.orders.last()
-    }
+    private fun order(): ShopData.Order = AppStart.order(server, user)
 }

@@ -36,8 +36,6 @@ import stubserver.OrderApi
 import stubserver.Server
 import stubserver.ShopData
 import stubserver.State
-import java.net.HttpURLConnection
-import java.net.URL
 import java.text.DecimalFormat
 
 /** J27 order detail, J28 cancel, J29 pay again, J30 voucher: OrderDetailActivity as its callers open it (extra orderID). */
@@ -232,18 +230,7 @@ class OrderDetailTest {
     }
 
     /** An order placed through the server's PostOrder, as checkout places it. */
-    private fun order(payment: String): ShopData.Order {
-        val p = st.products.first { p -> p.skus.any { it.qty > 0 } }
-        val s = p.skus.first { it.qty > 0 }
-        val c = URL(server.baseUrl() + "shop/api/Order/PostOrder").openConnection() as HttpURLConnection
-        c.requestMethod = "POST"
-        c.doOutput = true
-        c.setRequestProperty("Content-Type", "application/json")
-        c.setRequestProperty("Authorization", "Bearer " + st.issueToken(user))
-        c.outputStream.use { it.write("""{"productInfo":[{"productId":${p.id},"skuId":${s.skuId},"qty":1}],"paymentInfo":$payment}""".toByteArray()) }
-        check(c.responseCode == 200) { c.errorStream.reader().readText() }
-        return st.shopData.orders.last()
-    }
+    private fun order(payment: String): ShopData.Order = AppStart.order(server, user, payment)
 
     private companion object {
         const val COD = """{"paymentServiceId":7}"""

@@ -8,7 +8,6 @@ import android.net.Uri
 import android.os.Environment
 import android.view.View
 import android.widget.CompoundButton
-import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
@@ -18,6 +17,8 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.textfield.TextInputLayout
 import com.google.firebase.FirebaseApp
 import com.jalroza.maymayshopbuyer.AppStart
+import com.jalroza.maymayshopbuyer.AppStart.Companion.tap
+import com.jalroza.maymayshopbuyer.AppStart.Companion.type
 import com.jalroza.maymayshopbuyer.MainActivity
 import com.jalroza.maymayshopbuyer.R
 import com.jalroza.maymayshopbuyer.util.AppSharedPreference
@@ -32,12 +33,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowSystemClock
 import org.robolectric.shadows.ShadowToast
 import stubserver.Server
 import stubserver.State
 import java.io.File
-import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class ProfileTest {
@@ -199,18 +198,6 @@ class ProfileTest {
     /** What Android does when a screen started for a result finishes: its result goes back to the caller. */
     private fun handBack(main: MainActivity, started: Intent, screen: Activity) {
         shadowOf(main).receiveResult(started, shadowOf(screen).resultCode, shadowOf(screen).resultIntent)
-        AppStart.idleUntil { true }
-    }
-
-    private fun type(activity: Activity, id: Int, text: String) {
-        activity.findViewById<EditText>(id).setText(text)
-        AppStart.idleUntil { true }
-    }
-
-    /** A click as the user gives it: the app ignores clicks within 5 s of the device's start or of the last click. */
-    private fun tap(activity: Activity, id: Int) {
-        ShadowSystemClock.advanceBy(Duration.ofSeconds(6))
-        activity.findViewById<View>(id).performClick()
         AppStart.idleUntil { true }
     }
 

@@ -5,11 +5,12 @@ import android.content.Intent
 import android.provider.Settings
 import android.view.View
 import android.widget.CompoundButton
-import android.widget.EditText
 import androidx.appcompat.app.AppCompatActivity
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.jalroza.maymayshopbuyer.AppStart
+import com.jalroza.maymayshopbuyer.AppStart.Companion.tap
+import com.jalroza.maymayshopbuyer.AppStart.Companion.type
 import com.jalroza.maymayshopbuyer.MainActivity
 import com.jalroza.maymayshopbuyer.R
 import com.jalroza.maymayshopbuyer.ui.login.LoginActivity
@@ -23,8 +24,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowSystemClock
-import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class RegistrationTest {
@@ -83,18 +82,6 @@ class RegistrationTest {
         } finally {
             server.stop()
         }
-    }
-
-    private fun type(activity: Activity, id: Int, text: String) {
-        activity.findViewById<EditText>(id).setText(text)
-        AppStart.idleUntil { true }
-    }
-
-    /** A click as the user gives it: the app ignores clicks within 5 s of the device's start or of the last click. */
-    private fun tap(activity: Activity, id: Int) {
-        ShadowSystemClock.advanceBy(Duration.ofSeconds(6))
-        activity.findViewById<View>(id).performClick()
-        AppStart.idleUntil { true }
     }
 
     private fun destination(activity: Activity): Int? =
