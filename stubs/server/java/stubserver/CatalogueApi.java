@@ -353,6 +353,7 @@ public final class CatalogueApi {
     }
 
     static Map<String, Object> infoBlock(Product p, int n, String title, String text) {
+        if (text.isEmpty()) return null;
         return Json.obj("createdBy", 1, "createdDate", p.createdDate, "description", text, "id", p.id * 10 + n, "serNo", n, "title", title);
     }
 

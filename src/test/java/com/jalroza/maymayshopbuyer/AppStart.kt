@@ -110,8 +110,8 @@ class AppStart {
 
         fun chooseLanguage(chooser: Activity, language: String): Activity? {
             val radio = mapOf("english" to R.id.rad_Eng, "unicode" to R.id.rad_Unicode, "zawgyi" to R.id.rad_ZawGyi)
-            chooser.findViewById<CompoundButton>(radio.getValue(language)).performClick()
-            chooser.findViewById<View>(R.id.btnChangeLanguage).performClick()
+            reachable(chooser.findViewById<CompoundButton>(radio.getValue(language))).performClick()
+            reachable(chooser.findViewById<View>(R.id.btnChangeLanguage)).performClick()
             return next(chooser)
         }
 
@@ -136,10 +136,19 @@ class AppStart {
         }
 
         /** A click as the user gives it: the app ignores clicks within 5 s of the device's start or of the last click. */
-        fun tap(activity: Activity, id: Int) {
+        fun tap(activity: Activity, id: Int) = tap(activity.findViewById<View>(id))
+
+        fun tap(v: View) {
+            reachable(v)
             ShadowSystemClock.advanceBy(Duration.ofSeconds(6))
-            activity.findViewById<View>(id).performClick()
+            v.performClick()
             idleUntil { true }
+        }
+
+        /** What a finger needs before it taps [v], once the screen is drawn: the view is shown, with a width and a height. */
+        fun reachable(v: View): View {
+            shadowOf(Looper.getMainLooper()).idle()
+            return v.also { check(it.isShown && it.width > 0 && it.height > 0) { "a finger can't see or reach $it" } }
         }
 
         /** Runs the main looper, letting network answers arrive, until [done] or 3 s pass. */

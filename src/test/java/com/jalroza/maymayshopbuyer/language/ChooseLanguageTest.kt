@@ -34,14 +34,14 @@ class ChooseLanguageTest {
             val nav = main.findViewById<BottomNavigationView>(R.id.bottomNavBar)
             nav.selectedItemId = R.id.menuProfile
             AppStart.idleUntil { main.findViewById<View>(R.id.layoutChangeLanguage) != null }
-            main.findViewById<View>(R.id.layoutChangeLanguage).performClick()
+            AppStart.reachable(main.findViewById<View>(R.id.layoutChangeLanguage)).performClick()
             val chooser = AppStart.next(main)!!
             assertTrue(chooser is ChooseLanguageActivity)
             assertEquals(View.VISIBLE, chooser.findViewById<View>(R.id.iconBackLang).visibility)
             assertTrue(chooser.findViewById<CompoundButton>(R.id.rad_Eng).isChecked)
 
-            chooser.findViewById<CompoundButton>(R.id.rad_Unicode).performClick()
-            chooser.findViewById<View>(R.id.btnChangeLanguage).performClick()
+            AppStart.reachable(chooser.findViewById<CompoundButton>(R.id.rad_Unicode)).performClick()
+            AppStart.reachable(chooser.findViewById<View>(R.id.btnChangeLanguage)).performClick()
             AppStart.idleUntil { chooser.isFinishing }
             assertTrue(chooser.isFinishing)
             assertNull(shadowOf(chooser).nextStartedActivity)   // back to the profile, not a new home

@@ -55,6 +55,7 @@ class PopularItemAdapter(private val itemList : ArrayList<PopularItems>,
                 itemView.tvOriginalItemPrice.visibility = View.GONE
             }else{
                 itemView.tvPopularItemPrice.text = decimalSeparator(item.promotePrice) + " Ks"
+                itemView.tvOriginalItemPrice.visibility = View.VISIBLE
                 itemView.tvOriginalItemPrice.text = decimalSeparator(item.originalPrice) + " Ks"
                 itemView.tvOriginalItemPrice.paintFlags = itemView.tvOriginalItemPrice.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG // strike through
             }

@@ -118,7 +118,7 @@ class RewardPDFragment : Fragment() {
             override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
                 if (viewModel.rewardPDetailData.skuValue!=null && viewModel.rewardPDetailData.skuValue.isNotEmpty()) {
                     updateSKUValue(requireView().findViewById<Spinner>(R.id.spinner1RewardSKU).selectedItem.toString(),requireView().findViewById<Spinner>(R.id.spinner2RewardSKU).selectedItem.toString(),
-                        requireView().findViewById<Spinner>(R.id.spinner3RewardSKU).selectedItem.toString(),requireView().findViewById<Spinner>(R.id.spinner4RewardSKU).selectedItem.toString())
+                        (requireView().findViewById<Spinner>(R.id.spinner3RewardSKU).selectedItem as Any?).toString(),(requireView().findViewById<Spinner>(R.id.spinner4RewardSKU).selectedItem as Any?).toString())
                 }
             }
             override fun onNothingSelected(parent: AdapterView<*>?) {}
@@ -128,7 +128,7 @@ class RewardPDFragment : Fragment() {
             override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
                 if (viewModel.rewardPDetailData.skuValue!=null && viewModel.rewardPDetailData.skuValue.isNotEmpty()) {
                     updateSKUValue(requireView().findViewById<Spinner>(R.id.spinner1RewardSKU).selectedItem.toString(),requireView().findViewById<Spinner>(R.id.spinner2RewardSKU).selectedItem.toString(),
-                        requireView().findViewById<Spinner>(R.id.spinner3RewardSKU).selectedItem.toString(),requireView().findViewById<Spinner>(R.id.spinner4RewardSKU).selectedItem.toString())
+                        (requireView().findViewById<Spinner>(R.id.spinner3RewardSKU).selectedItem as Any?).toString(),(requireView().findViewById<Spinner>(R.id.spinner4RewardSKU).selectedItem as Any?).toString())
                 }
             }
             override fun onNothingSelected(parent: AdapterView<*>?) {}
@@ -138,7 +138,7 @@ class RewardPDFragment : Fragment() {
             override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
                 if (viewModel.rewardPDetailData.skuValue!=null && viewModel.rewardPDetailData.skuValue.isNotEmpty()) {
                     updateSKUValue(requireView().findViewById<Spinner>(R.id.spinner1RewardSKU).selectedItem.toString(),requireView().findViewById<Spinner>(R.id.spinner2RewardSKU).selectedItem.toString(),
-                        requireView().findViewById<Spinner>(R.id.spinner3RewardSKU).selectedItem.toString(),requireView().findViewById<Spinner>(R.id.spinner4RewardSKU).selectedItem.toString())
+                        (requireView().findViewById<Spinner>(R.id.spinner3RewardSKU).selectedItem as Any?).toString(),(requireView().findViewById<Spinner>(R.id.spinner4RewardSKU).selectedItem as Any?).toString())
                 }
             }
             override fun onNothingSelected(parent: AdapterView<*>?) {}
@@ -515,6 +515,7 @@ class RewardPDFragment : Fragment() {
                                 name2List.add(data[i].valueName)
                             }
                             spinner2Adapter.notifyDataSetChanged()
+                            requireView().findViewById<Spinner>(R.id.spinner2RewardSKU).setSelection(0)
                             viewModel.s1variantValueList = it.data
                             updateSKUValue(
                                 requireView().findViewById<Spinner>(R.id.spinner1RewardSKU).selectedItem.toString(),
@@ -534,11 +535,12 @@ class RewardPDFragment : Fragment() {
                                 name3List.add(data[i].valueName)
                             }
                             spinner3Adapter.notifyDataSetChanged()
+                            requireView().findViewById<Spinner>(R.id.spinner3RewardSKU).setSelection(0)
                             viewModel.s2variantValueList = it.data
                             updateSKUValue(
                                 requireView().findViewById<Spinner>(R.id.spinner1RewardSKU).selectedItem.toString(),
                                 requireView().findViewById<Spinner>(R.id.spinner2RewardSKU).selectedItem.toString(),
-                                requireView().findViewById<Spinner>(R.id.spinner3RewardSKU).selectedItem.toString(),
+                                (requireView().findViewById<Spinner>(R.id.spinner3RewardSKU).selectedItem as Any?).toString(),
                                 ""
                             )
                             if (viewModel.rewardPDetailData.variant.size == 4) {

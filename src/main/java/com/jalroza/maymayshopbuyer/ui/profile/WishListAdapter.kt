@@ -56,6 +56,8 @@ RecyclerView.Adapter<WishListAdapter.ViewHolder>(){
                         tvOriginalPrice.visibility = View.VISIBLE
                     }
                 }else{
+                    tvPromotePercent.visibility = View.GONE
+                    tvOriginalPrice.visibility = View.GONE
                     if(item.hasFromToPrice){
                         tvPromoPrice.text = item.fromPrice.toLong()
                             .decimalSeparator()+" ~ "+item.toPrice.toLong().decimalSeparator()+" Ks"

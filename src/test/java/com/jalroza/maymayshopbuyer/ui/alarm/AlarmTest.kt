@@ -55,13 +55,13 @@ class AlarmTest {
     @Test
     fun addingAnAlarmStoresSchedulesAndListsItAsTheNearest() {
         val main = alarmTab()
-        main.findViewById<View>(R.id.fabAlarmBottomSheet).performClick()
+        AppStart.reachable(main.findViewById<View>(R.id.fabAlarmBottomSheet)).performClick()
         AppStart.idleUntil { true }
         val sheet = ShadowDialog.getLatestDialog() as BottomSheetDialog
         sheet.findViewById<TimePicker>(R.id.datePicker)!!.apply { hour = 7; minute = 30 }
         sheet.findViewById<EditText>(R.id.etBottomSheetAddLabel)!!.setText("Take vitamins")
-        row(sheet.findViewById(R.id.rvBottomSheetSelectIcon)!!, 2).findViewById<View>(R.id.cardRemind).performClick()
-        sheet.findViewById<View>(R.id.tvBottomSheetOkay)!!.performClick()
+        AppStart.reachable(row(sheet.findViewById(R.id.rvBottomSheetSelectIcon)!!, 2).findViewById<View>(R.id.cardRemind)).performClick()
+        AppStart.reachable(sheet.findViewById<View>(R.id.tvBottomSheetOkay)!!).performClick()
         loadAlarms()
 
         val stored = db.alarms.single()
@@ -84,19 +84,19 @@ class AlarmTest {
     fun anAlarmCanBeRenamedMadeToRepeatAndDeleted() {
         stored("Water plants")
         val main = alarmTab()
-        row(main.findViewById(R.id.rvAlarm), 0).performClick()
+        AppStart.reachable(row(main.findViewById(R.id.rvAlarm), 0)).performClick()
         AppStart.idleUntil { true }
         val sheet = ShadowDialog.getLatestDialog() as BottomSheetDialog
         assertEquals("Edit", sheet.findViewById<TextView>(R.id.tvBottomSheetAddAlarm)!!.text.toString())
         sheet.findViewById<EditText>(R.id.etBottomSheetAddLabel)!!.setText("Water the plants")
-        sheet.findViewById<View>(R.id.rlRepeat)!!.performClick()
+        AppStart.reachable(sheet.findViewById<View>(R.id.rlRepeat)!!).performClick()
         AppStart.idleUntil { true }
         val repeat = ShadowDialog.getLatestDialog() as BottomSheetDialog
         repeat.findViewById<CheckBox>(R.id.chkMon)!!.isChecked = true
-        repeat.findViewById<View>(R.id.tvBottomSheetRepeatOkay)!!.performClick()
+        AppStart.reachable(repeat.findViewById<View>(R.id.tvBottomSheetRepeatOkay)!!).performClick()
         AppStart.idleUntil { true }
         assertEquals("Mon,", sheet.findViewById<TextView>(R.id.tvBottomSheetLabelNever)!!.text.toString())
-        sheet.findViewById<View>(R.id.tvBottomSheetOkay)!!.performClick()
+        AppStart.reachable(sheet.findViewById<View>(R.id.tvBottomSheetOkay)!!).performClick()
         loadAlarms()
 
         val edited = db.alarms.single()
@@ -107,21 +107,21 @@ class AlarmTest {
         assertEquals("Water the plants",
             row(main.findViewById(R.id.rvAlarm), 0).findViewById<TextView>(R.id.tvAlarmTitle).text.toString())
 
-        row(main.findViewById(R.id.rvAlarm), 0).performClick()
+        AppStart.reachable(row(main.findViewById(R.id.rvAlarm), 0)).performClick()
         AppStart.idleUntil { true }
-        (ShadowDialog.getLatestDialog() as BottomSheetDialog).findViewById<View>(R.id.rlDeleteReminder)!!.performClick()
-        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        AppStart.reachable((ShadowDialog.getLatestDialog() as BottomSheetDialog).findViewById<View>(R.id.rlDeleteReminder)!!).performClick()
+        AppStart.reachable(ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE)).performClick()
         loadAlarms()
         assertTrue(db.alarms.isEmpty())
         assertTrue(alarmManager.scheduledAlarms.isEmpty())
         assertEquals(app.getString(R.string.delete_complete), ShadowToast.getTextOfLatestToast())
         assertEquals(0, main.findViewById<RecyclerView>(R.id.rvAlarm).adapter!!.itemCount)
 
-        main.findViewById<View>(R.id.fabAlarmBottomSheet).performClick()   // a new alarm after the delete
+        AppStart.reachable(main.findViewById<View>(R.id.fabAlarmBottomSheet)).performClick()   // a new alarm after the delete
         AppStart.idleUntil { true }
         sheet.findViewById<EditText>(R.id.etBottomSheetAddLabel)!!.setText("Feed the cat")
-        row(sheet.findViewById(R.id.rvBottomSheetSelectIcon)!!, 2).findViewById<View>(R.id.cardRemind).performClick()
-        sheet.findViewById<View>(R.id.tvBottomSheetOkay)!!.performClick()
+        AppStart.reachable(row(sheet.findViewById(R.id.rvBottomSheetSelectIcon)!!, 2).findViewById<View>(R.id.cardRemind)).performClick()
+        AppStart.reachable(sheet.findViewById<View>(R.id.tvBottomSheetOkay)!!).performClick()
         loadAlarms()
         assertEquals("Feed the cat", db.alarms.single().label)
         assertEquals(db.alarms.single().notificationId(), shadowOf(alarmManager.scheduledAlarms.single().operation).requestCode)
@@ -143,7 +143,7 @@ class AlarmTest {
         assertTrue(vibrator.isVibrating)
         assertFalse(db.alarms.single().isEnabled)   // a one-time alarm that rang is stored back disabled
 
-        ring.findViewById<View>(R.id.rlDimiss).performClick()
+        AppStart.reachable(ring.findViewById<View>(R.id.rlDimiss)).performClick()
         assertTrue(ring.isFinishing)
         assertFalse(vibrator.isVibrating)
         assertFalse(AlarmReceiver.mediaPlayer.isPlaying)

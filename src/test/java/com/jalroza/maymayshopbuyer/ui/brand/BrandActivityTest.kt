@@ -34,13 +34,13 @@ class BrandActivityTest {
     fun allBrandsFiltersByNameAndABrandShowsItsProducts() {
         AppStart.loggedIn(server)
         val main = AppStart.next(AppStart.launch())!!
-        main.findViewById<android.view.View>(R.id.viewMoreBrand).performClick()
+        AppStart.reachable(main.findViewById<android.view.View>(R.id.viewMoreBrand)).performClick()
         val brands = AppStart.next(main) as BrandActivity
         assertEquals("${server.state().brands.size} Brands", text(brands, R.id.tvTotalBrandCount))
 
         brands.findViewById<EditText>(R.id.etSearchBrand).setText("yo")
         AppStart.idleUntil { rows(brands, R.id.rvAllBrandList).size == 1 }
-        rows(brands, R.id.rvAllBrandList).single().performClick()
+        AppStart.reachable(rows(brands, R.id.rvAllBrandList).single()).performClick()
         AppStart.idleUntil { rows(brands, R.id.rvBrandItemList).isNotEmpty() }
         val host = (brands as FragmentActivity).supportFragmentManager.findFragmentById(R.id.navHostBrandFragment) as NavHostFragment
         assertEquals(R.id.brandDetailFragment, host.navController.currentDestination!!.id)
@@ -51,7 +51,7 @@ class BrandActivityTest {
         assertEquals(server.state().products.filter { it.brandId == yoma.id }.map { it.name }.sorted(),
             items.map { it.findViewById<TextView>(R.id.tvNewItemName).text.toString() }.sorted())
 
-        items[0].performClick()
+        AppStart.reachable(items[0]).performClick()
         val started = shadowOf(brands).nextStartedActivity
         assertEquals(ProductDetailActivity::class.java.name, started.component!!.className)
         assertEquals("productDetail", started.getStringExtra("from"))

@@ -323,7 +323,7 @@ class CartTest {
     private fun idle() = AppStart.idleUntil { !busy() }
 
     private fun click(v: View, until: () -> Boolean = { true }) {
-        assertTrue(v.performClick() || v is android.widget.CompoundButton)
+        assertTrue(AppStart.reachable(v).performClick() || v is android.widget.CompoundButton)
         AppStart.idleUntil(until)
     }
 
@@ -333,7 +333,7 @@ class CartTest {
      */
     private fun clickAhead(v: View, until: () -> Boolean = { !busy() }) {
         synchronized(server.state()) {
-            assertTrue(v.performClick())
+            assertTrue(AppStart.reachable(v).performClick())
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         }
         AppStart.idleUntil(until)

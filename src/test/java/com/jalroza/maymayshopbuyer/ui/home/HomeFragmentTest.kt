@@ -45,14 +45,14 @@ class HomeFragmentTest {
         val main = home()
         val tile = main.findViewById<RecyclerView>(R.id.rvPromoItems).getChildAt(0)
         val name = tile.findViewById<TextView>(R.id.tvPromoName).text.toString()
-        tile.performClick()
+        AppStart.reachable(tile).performClick()
         val detail = AppStart.next(main) as ProductDetailActivity
         assertEquals(R.id.productDetailFragment, destination(detail, R.id.navHostProductDetailFragment))
         assertEquals(name, text(detail, R.id.tvProductNamePD))
 
         // five promoted products: no "see all"; more than five new ones: "see all" leads to the latest, newest first
         assertFalse(main.findViewById<View>(R.id.tv_view_more_promo).isShown)
-        main.findViewById<View>(R.id.tv_view_more_new).performClick()
+        AppStart.reachable(main.findViewById<View>(R.id.tv_view_more_new)).performClick()
         val search = AppStart.next(main) as SearchActivity
         assertEquals(R.id.fragmentDetailSearch, destination(search, R.id.navHostSearchFragment))
         assertTrue(text(search, R.id.tv_search_info).trim().endsWith("- ${server.state().products.size}"))

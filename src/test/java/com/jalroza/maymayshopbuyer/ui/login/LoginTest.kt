@@ -221,7 +221,7 @@ class LoginTest {
     /** A finger's tap (down, then up): unlike performClick, a disabled view takes it without a click. */
     private fun press(activity: Activity, id: Int) {
         ShadowSystemClock.advanceBy(Duration.ofSeconds(6))
-        val v = activity.findViewById<View>(id)
+        val v = AppStart.reachable(activity.findViewById<View>(id))
         for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
             v.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 1f, 1f, 0))
         AppStart.idleUntil { true }

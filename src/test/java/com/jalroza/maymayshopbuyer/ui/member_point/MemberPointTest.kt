@@ -45,7 +45,7 @@ class MemberPointTest {
         assertEquals(server.state().rewardProducts.size, a.findViewById<RecyclerView>(R.id.rvRewardItemList).adapter!!.itemCount)
 
         // the level's description opens the levels and their benefits
-        a.findViewById<View>(R.id.tvMemberDescription).performClick()
+        AppStart.reachable(a.findViewById<View>(R.id.tvMemberDescription)).performClick()
         val levels = AppStart.next(a)!!
         assertEquals(MemberBenefitsActivity::class.java, levels.javaClass)
         assertEquals("Silver", text(levels, R.id.tvMemberLevel))
@@ -53,13 +53,13 @@ class MemberPointTest {
         val levelList = levels.findViewById<RecyclerView>(R.id.rvMemberLevelList)
         levelList.scrollToPosition(2)
         AppStart.idleUntil { levelList.findViewHolderForAdapterPosition(2) != null }
-        levelList.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
+        AppStart.reachable(levelList.findViewHolderForAdapterPosition(2)!!.itemView).performClick()
         AppStart.idleUntil { true }
         assertEquals("Platinum", text(levels, R.id.tvMemberLevel))
         assertEquals("5000 - 99999", text(levels, R.id.tvPointLevelRange))
 
         // the History toggle
-        a.findViewById<View>(R.id.mbMPHistory).performClick()
+        AppStart.reachable(a.findViewById<View>(R.id.mbMPHistory)).performClick()
         AppStart.idleUntil { a.findViewById<RecyclerView>(R.id.rvPointHistoryList)?.findViewHolderForAdapterPosition(0) != null }
         val row = a.findViewById<RecyclerView>(R.id.rvPointHistoryList).findViewHolderForAdapterPosition(0)!!.itemView
         assertEquals("Earned 1200 points from order MMS24010100001", row.findViewById<TextView>(R.id.tvMPHistoryDesc).text.toString())

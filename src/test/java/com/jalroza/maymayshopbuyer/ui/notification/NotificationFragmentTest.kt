@@ -46,7 +46,7 @@ class NotificationFragmentTest {
             (0 until 2).map { rows.getChildAt(it).findViewById<TextView>(R.id.notificationDespTextView).text.toString() })
         assertFalse(seen(rows, 1))
 
-        rows.getChildAt(1).performClick()
+        AppStart.reachable(rows.getChildAt(1)).performClick()
         AppStart.idleUntil { placed.isSeen }
         assertTrue(placed.isSeen)
         val next = shadowOf(main).nextStartedActivity

@@ -47,7 +47,7 @@ class OrderFragmentTest {
         val second = order()
         val (main, list) = orderTab(2)
         assertEquals(listOf("Order ${second.voucherNo}", "Order ${first.voucherNo}"), shown(list))
-        row(list, 1).performClick()
+        AppStart.reachable(row(list, 1)).performClick()
         val next = shadowOf(main).nextStartedActivity
         assertEquals(OrderDetailActivity::class.java.name, next.component!!.className)
         assertEquals(first.id, next.getIntExtra("orderID", 0))
@@ -86,11 +86,11 @@ class OrderFragmentTest {
         assertEquals(listOf("Order ${plain.voucherNo}"), shown(list))
 
         // the order-date dialog
-        main.findViewById<android.view.View>(R.id.order_date_container).performClick()
+        AppStart.reachable(main.findViewById<android.view.View>(R.id.order_date_container)).performClick()
         AppStart.idleUntil { true }
         val dialog = ShadowAlertDialog.getLatestAlertDialog()
         dialog.findViewById<DatePicker>(R.id.datePicker).updateDate(2024, 2, 5)
-        dialog.findViewById<Button>(R.id.btnOk).performClick()
+        AppStart.reachable(dialog.findViewById<Button>(R.id.btnOk)).performClick()
         AppStart.idleUntil { list.adapter!!.itemCount == 1 }
         assertEquals("2024-3-5", main.findViewById<TextView>(R.id.tv_order_date).text.toString())
         assertEquals(listOf("Order ${plain.voucherNo}"), shown(list))

@@ -66,14 +66,14 @@ class OrderDetailTest {
         val row = paymentRow(a)
         assertEquals(app.getString(R.string.statusChecking_eng), row.findViewById<TextView>(R.id.tvPaymentStatus).text.toString())
         assertEquals(View.GONE, row.findViewById<View>(R.id.btnPayAgain).visibility)
-        row.findViewById<CheckBox>(R.id.rowExpand).performClick()
-        row.findViewById<View>(R.id.imgPhoto).performClick()
+        AppStart.reachable(row.findViewById<CheckBox>(R.id.rowExpand)).performClick()
+        AppStart.reachable(row.findViewById<View>(R.id.imgPhoto)).performClick()
         AppStart.idleUntil { true }
         assertEquals(R.id.slipImageViewFragment, destination(a))
 
         // its back arrow leaves for the Order tab
         val again = detail(o.id)
-        again.findViewById<View>(R.id.iconBackOrderDetail).performClick()
+        AppStart.reachable(again.findViewById<View>(R.id.iconBackOrderDetail)).performClick()
         assertTrue(again.isFinishing)
         val back = shadowOf(again).nextStartedActivity
         assertEquals(MainActivity::class.java.name, back.component!!.className)
@@ -84,8 +84,8 @@ class OrderDetailTest {
     fun cancellingAsksFirstThenTheServerCancelsTheOrder() {
         val o = order(COD)
         val a = detail(o.id)
-        a.findViewById<View>(R.id.btnCancelOrder).performClick()
-        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        AppStart.reachable(a.findViewById<View>(R.id.btnCancelOrder)).performClick()
+        AppStart.reachable(ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE)).performClick()
         AppStart.idleUntil { o.isDeleted && a.findViewById<View>(R.id.notiOrderCancel).visibility == View.VISIBLE }
         assertTrue(o.isDeleted)
         assertEquals(user.id.toString(), o.cancelBy)
@@ -98,7 +98,7 @@ class OrderDetailTest {
         // an accepted transfer: refused on the screen
         val paid = order(SLIP)
         OrderApi.approvePayment(st, paid.id)
-        detail(paid.id).findViewById<View>(R.id.btnCancelOrder).performClick()
+        AppStart.reachable(detail(paid.id).findViewById<View>(R.id.btnCancelOrder)).performClick()
         assertEquals("Can not cancel this order!", ShadowToast.getTextOfLatestToast())
         assertFalse(paid.isDeleted)
 
@@ -107,15 +107,15 @@ class OrderDetailTest {
         OrderApi.sellerCancel(st, gone.id, "Out of stock")
         val b = detail(gone.id)
         assertEquals("The order has now been canceled by the seller", text(b, R.id.tvCancel))
-        b.findViewById<View>(R.id.btnCancelOrder).performClick()
+        AppStart.reachable(b.findViewById<View>(R.id.btnCancelOrder)).performClick()
         assertEquals("Already canceled this order!", ShadowToast.getTextOfLatestToast())
 
         // packed after the screen was shown: the server refuses, the screen shows its message
         val packed = order(COD)
         val c = detail(packed.id)
         OrderApi.setOrderStatus(st, packed.id, 2, "")
-        c.findViewById<View>(R.id.btnCancelOrder).performClick()
-        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        AppStart.reachable(c.findViewById<View>(R.id.btnCancelOrder)).performClick()
+        AppStart.reachable(ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE)).performClick()
         AppStart.idleUntil { AppStart.screen(c).contains("This order can no longer be cancelled.") }
         assertTrue(AppStart.screen(c).contains("This order can no longer be cancelled."))
         assertFalse(packed.isDeleted)
@@ -133,13 +133,13 @@ class OrderDetailTest {
         assertEquals("09790000004", text(a, R.id.tvAccountNumber))
         a.findViewById<EditText>(R.id.et_payment_phone).setText("09791234567")
         attachSlip(a)
-        a.findViewById<View>(R.id.btn_pay).performClick()
+        AppStart.reachable(a.findViewById<View>(R.id.btn_pay)).performClick()
         AppStart.idleUntil { o.payments.size == 2 }
         assertEquals(4, o.last().gatewayId)
         assertEquals("09791234567", o.last().phoneNo)
         assertTrue(o.last().approveImg.isNotEmpty())
         AppStart.idleUntil { true }
-        ShadowAlertDialog.getLatestAlertDialog().findViewById<View>(R.id.tvOkDialogPaymentComplete).performClick()
+        AppStart.reachable(ShadowAlertDialog.getLatestAlertDialog().findViewById<View>(R.id.tvOkDialogPaymentComplete)).performClick()
         AppStart.idleUntil { true }
         assertEquals(R.id.orderDetailFragment, destination(a))
     }
@@ -155,7 +155,7 @@ class OrderDetailTest {
         assertEquals(st.banks[0].accountNo, text(a, R.id.tvBankAccountNumberHolder))
         a.findViewById<EditText>(R.id.et_payment_phone).setText("0123456789")
         attachSlip(a)
-        a.findViewById<View>(R.id.btn_pay).performClick()
+        AppStart.reachable(a.findViewById<View>(R.id.btn_pay)).performClick()
         AppStart.idleUntil { o.payments.size == 2 }
         assertEquals(ShopData.BANK, o.last().gatewayId)
         assertEquals(st.banks[0].id, o.last().bankId)
@@ -169,7 +169,7 @@ class OrderDetailTest {
         val a = detail(o.id)
         val row = paymentRow(a)
         row.findViewById<RadioButton>(R.id.rd_cod).isChecked = true
-        row.findViewById<Button>(R.id.btnPayAgain).performClick()
+        AppStart.reachable(row.findViewById<Button>(R.id.btnPayAgain)).performClick()
         AppStart.idleUntil { a.findViewById<RecyclerView>(R.id.rvPaymentInfo).adapter!!.itemCount == 2 }
         assertEquals(ShopData.COD, o.last().gatewayId)
         assertEquals(2, a.findViewById<RecyclerView>(R.id.rvPaymentInfo).adapter!!.itemCount)
@@ -179,14 +179,16 @@ class OrderDetailTest {
     fun theVoucherButtonOpensTheOrdersPosVoucher() {
         val o = order(SLIP)
         val a = detail(o.id)
-        a.findViewById<View>(R.id.layoutGetVoucher).performClick()
+        AppStart.reachable(a.findViewById<View>(R.id.layoutGetVoucher)).performClick()
         val intent = shadowOf(a).nextStartedActivity
         assertEquals(VoucherActivity::class.java.name, intent.component!!.className)
         val v = AppStart.open(intent)
         AppStart.idleUntil { text(v, R.id.tv_pos_VoucherNumber).isNotEmpty() }
         assertEquals(o.voucherNo, text(v, R.id.tv_pos_VoucherNumber))
         assertEquals(st.shop.name, text(v, R.id.tv_pos_ShopName))
-        assertEquals(o.items.size, v.findViewById<RecyclerView>(R.id.rc_pos_price).adapter!!.itemCount)
+        val lines = v.findViewById<RecyclerView>(R.id.rc_pos_price)
+        assertEquals(o.items.size, lines.adapter!!.itemCount)
+        assertEquals(o.items.size, (0 until lines.childCount).count { lines.getChildAt(it).run { isShown && height > 0 } })
     }
 
     private fun detail(orderId: Int): Activity {
@@ -207,18 +209,18 @@ class OrderDetailTest {
         val row = paymentRow(a)
         val payAgain = row.findViewById<Button>(R.id.btnPayAgain)
         assertEquals(View.VISIBLE, payAgain.visibility)
-        payAgain.performClick()
+        AppStart.reachable(payAgain).performClick()
         AppStart.idleUntil { true }
         val services = ViewModelProvider(a as AppCompatActivity)[OrderDetailViewModel::class.java].odData.newPaymentService
         val tiles = paymentRow(a).findViewById<RecyclerView>(R.id.rvPaymentTypePayAgain)
-        tiles.findViewHolderForAdapterPosition(services.indexOfFirst { it.id == serviceId })!!.itemView.performClick()
+        AppStart.reachable(tiles.findViewHolderForAdapterPosition(services.indexOfFirst { it.id == serviceId })!!.itemView).performClick()
         AppStart.idleUntil { true }
     }
 
     /** The slip, taken with the camera: the picker's second choice, and the camera's answer. */
     private fun attachSlip(a: Activity) {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-        a.findViewById<View>(R.id.iv_payment_receipt).performClick()
+        AppStart.reachable(a.findViewById<View>(R.id.iv_payment_receipt)).performClick()
         AppStart.idleUntil { true }
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1)
         AppStart.idleUntil { true }

@@ -82,7 +82,7 @@ class KpayFragmentTest {
     private fun idle() = AppStart.idleUntil { !busy() }
 
     private fun click(v: View, until: () -> Boolean = { true }) {
-        assertTrue(v.performClick())
+        assertTrue(AppStart.reachable(v).performClick())
         AppStart.idleUntil(until)
     }
 }

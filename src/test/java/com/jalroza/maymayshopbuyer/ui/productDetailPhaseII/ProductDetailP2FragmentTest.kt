@@ -46,7 +46,7 @@ class ProductDetailP2FragmentTest {
     private fun text(root: View, id: Int) = root.findViewById<TextView>(id).text.toString()
 
     private fun click(root: View, id: Int) {
-        root.findViewById<View>(id).performClick()
+        AppStart.reachable(root.findViewById<View>(id)).performClick()
         AppStart.idleUntil { false }
     }
 
@@ -60,7 +60,7 @@ class ProductDetailP2FragmentTest {
         }
         var v: View? = find(root) ?: throw AssertionError("\"$text\" is not on the screen")
         while (v != null && !v.hasOnClickListeners()) v = v.parent as? View
-        v!!.performClick()
+        AppStart.reachable(v!!).performClick()
         AppStart.idleUntil { false }
     }
 
@@ -101,6 +101,10 @@ class ProductDetailP2FragmentTest {
         click(screen, R.id.layoutWarranty)
         assertEquals(R.id.warrantyFragment, destination(pd))
         assertEquals(server.state().product(1).warranty, text(screen, R.id.tvDescWarranty))
+
+        val plain = detail(2).window.decorView   // no warranty text: no warranty row
+        assertFalse(plain.findViewById<View>(R.id.layoutWarranty).isShown)
+        assertTrue(plain.findViewById<View>(R.id.layoutReturnPolicy).isShown)
     }
 
     @Test

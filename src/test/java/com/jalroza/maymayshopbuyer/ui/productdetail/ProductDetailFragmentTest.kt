@@ -48,7 +48,7 @@ class ProductDetailFragmentTest {
     }
 
     private fun click(a: Activity, id: Int) {
-        a.findViewById<View>(id).performClick()
+        AppStart.reachable(a.findViewById<View>(id)).performClick()
         AppStart.idleUntil { false }
     }
 

@@ -1,9 +1,11 @@
 package com.jalroza.maymayshopbuyer.ui.productdetail
 
+import android.app.Activity
 import android.app.Dialog
 import android.content.Intent
 import android.view.View
 import android.widget.CompoundButton
+import android.widget.Spinner
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import com.jalroza.maymayshopbuyer.AppStart
@@ -80,6 +82,23 @@ class RewardPDFragmentTest {
         assertEquals(null, shadowOf(pd).nextStartedActivity)
     }
 
+    @Test
+    fun aTwoVariantRewardTakesItsVariantsInTurn() {
+        val pd = openReward(5)   // smartphone: Color, then the storage in stock for that color
+        val price = pd.findViewById<TextView>(R.id.tvProductPriceRewardPD)
+        select(pd, R.id.spinner1RewardSKU, 1)   // Black: 64GB, 128GB
+        select(pd, R.id.spinner2RewardSKU, 1)   // 128GB
+        assertTrue(price.text.toString(), price.text.startsWith("420,000"))
+        select(pd, R.id.spinner1RewardSKU, 2)   // Silver has only 64GB: the storage goes back to the first
+        assertEquals("64GB", pd.findViewById<Spinner>(R.id.spinner2RewardSKU).selectedItem)
+        assertTrue(price.text.toString(), price.text.startsWith("350,000"))
+    }
+
+    private fun select(a: Activity, spinnerId: Int, position: Int) {
+        a.findViewById<Spinner>(spinnerId).setSelection(position)
+        AppStart.idleUntil { !busy() }
+    }
+
     private fun openReward(productId: Int) = AppStart.open(Intent(RuntimeEnvironment.getApplication(), ProductDetailActivity::class.java)
         .putExtra("from", "rewardProductDetail").putExtra("productID", productId)).also { AppStart.idleUntil { !busy() } }
 
@@ -88,7 +107,7 @@ class RewardPDFragmentTest {
     private fun alert(): AlertDialog = ShadowDialog.getShownDialogs().filterIsInstance<AlertDialog>().last { it.isShowing }
 
     private fun click(v: View, until: () -> Boolean = { true }) {
-        assertTrue(v.performClick() || v is CompoundButton)
+        assertTrue(AppStart.reachable(v).performClick() || v is CompoundButton)
         AppStart.idleUntil(until)
     }
 }

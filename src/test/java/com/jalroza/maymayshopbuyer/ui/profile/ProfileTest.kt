@@ -61,14 +61,14 @@ class ProfileTest {
         assertEquals("Test User", main.findViewById<TextView>(R.id.accountNameTextView).text.toString())
         assertEquals("09123456789", main.findViewById<TextView>(R.id.EmailTextView).text.toString())
 
-        main.findViewById<View>(R.id.changeLogoName).performClick()
+        AppStart.reachable(main.findViewById<View>(R.id.changeLogoName)).performClick()
         type(main, R.id.nameEditText, "Mya Mya")
         tap(main, R.id.editButton)
         AppStart.idleUntil { user.name == "Mya Mya" }
         assertEquals("Mya Mya", user.name)
         assertEquals("Mya Mya", main.findViewById<TextView>(R.id.accountNameTextView).text.toString())
 
-        main.findViewById<View>(R.id.layoutLogout).performClick()
+        AppStart.reachable(main.findViewById<View>(R.id.layoutLogout)).performClick()
         assertFalse(prefs.getValueBoolean(app.getString(R.string.key_is_login), false))
         assertEquals("", prefs.getValueString("token"))
         assertEquals(MainActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
@@ -79,7 +79,7 @@ class ProfileTest {
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
         File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "Camera").mkdirs()
         val main = profileTab()
-        main.findViewById<View>(R.id.changeImage).performClick()
+        AppStart.reachable(main.findViewById<View>(R.id.changeImage)).performClick()
         (ShadowDialog.getLatestDialog() as AlertDialog).listView.performItemClick(null, 0, 0)
         val pick = shadowOf(main).nextStartedActivityForResult
         assertEquals(Intent.ACTION_PICK, pick.intent.action)
@@ -122,9 +122,9 @@ class ProfileTest {
         val city = server.state().cities[1]
         val cities = screen.findViewById<RecyclerView>(R.id.rvCityListParent)
         AppStart.idleUntil { cities.childCount > 1 }
-        cities.getChildAt(1).performClick()
+        AppStart.reachable(cities.getChildAt(1)).performClick()
         AppStart.idleUntil { true }
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvChooseAddress).performClick()
+        AppStart.reachable(ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvChooseAddress)).performClick()
         AppStart.idleUntil { destination(screen) == R.id.deliveryAddressFragment }
         assertEquals(city.name, screen.findViewById<TextView>(R.id.tvChooseCity).text.toString())
         type(screen, R.id.et_address, "No. 9, River Street")
@@ -138,10 +138,10 @@ class ProfileTest {
         assertEquals(city.id, saved.cityId)
         assertTrue(AppStart.screen(screen).contains("No. 9, River Street"))
 
-        list.getChildAt(0).findViewById<View>(R.id.ivEditAddress).performClick()
+        AppStart.reachable(list.getChildAt(0).findViewById<View>(R.id.ivEditAddress)).performClick()
         AppStart.idleUntil { destination(screen) == R.id.deliveryAddressFragment }
         type(screen, R.id.et_address, "No. 10, River Street")
-        screen.findViewById<View>(R.id.labelWork).performClick()
+        AppStart.reachable(screen.findViewById<View>(R.id.labelWork)).performClick()
         tap(screen, R.id.btnSaveAddress)
         AppStart.idleUntil { destination(screen) == R.id.profileSelectedAddressFragment }
         assertEquals("No. 10, River Street", saved.address)
@@ -189,7 +189,7 @@ class ProfileTest {
 
     /** Clicks a row of the profile; opens the screen it starts (and returns the intent it was started with). */
     private fun row(main: MainActivity, id: Int): Pair<Activity, Intent> {
-        main.findViewById<View>(id).performClick()
+        AppStart.reachable(main.findViewById<View>(id)).performClick()
         val started = shadowOf(main).nextStartedActivityForResult.intent
         assertEquals(ProfileActivity::class.java.name, started.component!!.className)
         return AppStart.open(started) to started

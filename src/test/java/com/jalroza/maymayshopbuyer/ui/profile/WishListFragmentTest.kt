@@ -42,29 +42,31 @@ class WishListFragmentTest {
         val user = AppStart.loggedIn(server)
         val wished = server.state().wishList(user.id)
         wished[1] = "2025-06-01T10:00:00"
-        wished[5] = "2025-06-02T10:00:00"
+        wished[2] = "2025-06-02T10:00:00"
         wished[7] = "2025-06-03T10:00:00"
         val app = RuntimeEnvironment.getApplication()
         val list = AppStart.open(Intent(app, ProfileActivity::class.java)   // as the profile screen opens it
             .putExtra(app.getString(R.string.account_operation), app.getString(R.string.wish_list)).putExtra("isProfile", true))
         assertEquals("My WishList (3)", title(list))
         assertFalse(list.findViewById<View>(R.id.tvNoWishListItem).isShown)
-        assertEquals(listOf(1, 5, 7).map { server.state().product(it).name }.sorted(), names(list).sorted())
+        assertEquals(listOf(1, 2, 7).map { server.state().product(it).name }.sorted(), names(list).sorted())
 
-        rows(list)[0].performClick()
+        AppStart.reachable(rows(list)[0]).performClick()
         val opened = shadowOf(list).nextStartedActivity
         assertEquals(ProductDetailActivity::class.java.name, opened.component!!.className)
         assertEquals("productDetail", opened.getStringExtra("from"))
         val first = server.state().products.single { it.name == names(list)[0] }
         assertEquals(first.id, opened.getIntExtra("productID", 0))
 
-        rows(list)[0].findViewById<View>(R.id.ivAddWishList).performClick()
+        AppStart.reachable(rows(list)[0].findViewById<View>(R.id.ivAddWishList)).performClick()
         AppStart.idleUntil { rows(list).size == 2 }
-        assertEquals(setOf(1, 5, 7) - first.id, wished.keys)
-        assertEquals((setOf(1, 5, 7) - first.id).map { server.state().product(it).name }.sorted(), names(list).sorted())
+        assertEquals(setOf(1, 2, 7) - first.id, wished.keys)
+        assertEquals((setOf(1, 2, 7) - first.id).map { server.state().product(it).name }.sorted(), names(list).sorted())
+        val plain = rows(list).single { it.findViewById<TextView>(R.id.tvItemName).text.toString() == server.state().product(2).name }
+        assertFalse(plain.findViewById<View>(R.id.tvPromotePercent).isShown)   // no promotion: no other product's "% Off"
 
-        list.findViewById<View>(R.id.tvClearWishList).performClick()
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        AppStart.reachable(list.findViewById<View>(R.id.tvClearWishList)).performClick()
+        AppStart.reachable((ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE)).performClick()
         AppStart.idleUntil { wished.isEmpty() && list.findViewById<View>(R.id.tvNoWishListItem).isShown }
         assertTrue(wished.isEmpty())
         assertEquals(0, rows(list).size)

@@ -36,7 +36,7 @@ class RegistrationTest {
             LanguageSharedPreference(app).apply { save("chosen", true); save("english", true) }
             Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "5f1c0a9e2b7d4e31")   // as every device has
             val login = AppStart.open(Intent(app, LoginActivity::class.java))
-            login.findViewById<View>(R.id.registerTextView).performClick()
+            AppStart.reachable(login.findViewById<View>(R.id.registerTextView)).performClick()
             val reg = AppStart.next(login)!!
             assertTrue(reg is RegistrationActivity)
 
@@ -64,11 +64,11 @@ class RegistrationTest {
             tap(reg, R.id.tvChooseTownship)   // the city's townships
             val towns = reg.findViewById<RecyclerView>(R.id.rvTownShipListParent)
             AppStart.idleUntil { towns.childCount > 1 }
-            towns.getChildAt(1).performClick()
-            ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvChooseAddress).performClick()
+            AppStart.reachable(towns.getChildAt(1)).performClick()
+            AppStart.reachable(ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvChooseAddress)).performClick()
             AppStart.idleUntil { destination(reg) == R.id.addAndChangeAddressFragment }
             type(reg, R.id.et_address, "No. 7, Bogyoke Road")
-            reg.findViewById<View>(R.id.labelWork).performClick()
+            AppStart.reachable(reg.findViewById<View>(R.id.labelWork)).performClick()
             tap(reg, R.id.btnSaveAddress)
             AppStart.idleUntil { reg.isFinishing }
 

@@ -68,7 +68,7 @@ class SearchActivityTest {
     private fun tap(a: Activity, text: String) {
         var v: View? = find(a.window.decorView, text) ?: throw AssertionError("\"$text\" is not on the screen")
         while (v != null && !v.hasOnClickListeners()) v = v.parent as? View
-        v!!.performClick()
+        AppStart.reachable(v!!).performClick()
         AppStart.idleUntil { false }
     }
 
@@ -101,7 +101,7 @@ class SearchActivityTest {
         assertEquals(listOf("Floral Summer Dress"), texts(again, R.id.rvProductList, R.id.tvItemName))
 
         val third = search(0)
-        third.findViewById<View>(R.id.tvRemoveSearch).performClick()
+        AppStart.reachable(third.findViewById<View>(R.id.tvRemoveSearch)).performClick()
         AppStart.idleUntil { false }
         assertEquals(0, third.findViewById<RecyclerView>(R.id.rvRecentSearch).childCount)
         assertFalse(third.findViewById<View>(R.id.layoutTitleRecent).isShown)
