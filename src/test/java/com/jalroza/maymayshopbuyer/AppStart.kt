@@ -146,8 +146,8 @@ class AppStart {
         }
 
         /** What a finger needs before it taps [v], once the screen is drawn: the view is shown, with a width and a height. */
-        fun reachable(v: View): View {
-            shadowOf(Looper.getMainLooper()).idle()
+        fun <T : View> reachable(v: T): T {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))   // a frame: what changed is laid out
             return v.also { check(it.isShown && it.width > 0 && it.height > 0) { "a finger can't see or reach $it" } }
         }
 

@@ -78,6 +78,16 @@ class AlarmTest {
             item.findViewById<TextView>(R.id.tvAlarmTimeFormat).text)
         assertEquals("Take vitamins", main.findViewById<TextView>(R.id.tvAlarmNearestTitle).text.toString())
         assertTrue(main.findViewById<TextView>(R.id.tvAlarmNearestDesc).text.startsWith("Upcoming in "))
+
+        for (label in listOf("Stretch", "Read")) {   // the add button stays in reach as the list fills the screen
+            AppStart.reachable(main.findViewById<View>(R.id.fabAlarmBottomSheet)).performClick()
+            AppStart.idleUntil { true }
+            sheet.findViewById<EditText>(R.id.etBottomSheetAddLabel)!!.setText(label)
+            AppStart.reachable(row(sheet.findViewById(R.id.rvBottomSheetSelectIcon)!!, 2).findViewById<View>(R.id.cardRemind)).performClick()
+            AppStart.reachable(sheet.findViewById<View>(R.id.tvBottomSheetOkay)!!).performClick()
+            loadAlarms()
+        }
+        assertEquals(setOf("Take vitamins", "Stretch", "Read"), db.alarms.map { it.label }.toSet())
     }
 
     @Test

@@ -143,7 +143,7 @@ class CartTest {
             listOf(added.address, "${added.cityId}", "${added.townshipId}", added.labelName))
 
         idle()
-        click(row(a, R.id.rvAddressList, 0)) { dest(a) == R.id.cartFragment && !busy() }
+        click(row(a, R.id.rvAddressList, 0).findViewById(R.id.radAddress)) { dest(a) == R.id.cartFragment && !busy() }   // the radio mark
         assertTrue(added.selected)
         assertEquals("No. 5, 26th Street", user.address)
         assertTrue(text(a, R.id.tvDeliveryAddressSC), text(a, R.id.tvDeliveryAddressSC).startsWith("No. 5, 26th Street , "))
@@ -203,6 +203,8 @@ class CartTest {
         val day = LocalDate.now().plusDays(2)
         click(row(a, R.id.rvDeliverySlotList, 0).findViewById(R.id.rad2))
         assertEquals("${slotDay(day)}(09:00 - 12:00)", text(a, R.id.tvSelectedDeliDate))
+        click(a.findViewById(R.id.tvWeek2))   // next week's days
+        assertEquals(LocalDate.now().plusDays(8).format(DateTimeFormatter.ofPattern("EEE\ndd", Locale.ENGLISH)), text(a, R.id.tvD1))
 
         click(a.findViewById(R.id.btn_ok)) { dest(a) == R.id.rewardCartFragment && !busy() }
         assertEquals(listOf(day.toString(), "09:00", "12:00"), shop.checkout(user.id).let { listOf(it.deliveryDate, it.fromTime, it.toTime) })

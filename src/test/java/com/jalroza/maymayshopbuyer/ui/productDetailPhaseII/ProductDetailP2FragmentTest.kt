@@ -87,6 +87,20 @@ class ProductDetailP2FragmentTest {
     }
 
     @Test
+    fun aProductWithoutVariantsTakesTheCountChosenOnTheSheet() {
+        val user = AppStart.loggedIn(server)
+        val screen = detail(6).window.decorView   // the charger: one SKU, no variants
+        click(screen, R.id.layoutAddToCart)
+        val sheet = ShadowDialog.getLatestDialog().window!!.decorView
+        click(sheet, R.id.btnCountIncreaseP2)
+        click(sheet, R.id.btnCountIncreaseP2)
+        click(sheet, R.id.btnCountReduceP2)
+        assertEquals("2", text(sheet, R.id.etItemCount))
+        click(sheet, R.id.layoutAddToCartP2)
+        assertEquals(listOf(2), server.state().shopData.cart(user.id).map { it.qty })
+    }
+
+    @Test
     fun theHeartTogglesTheServersWishListAndInfoRowsOpenTheirPages() {
         val user = AppStart.loggedIn(server)
         val pd = detail(1)

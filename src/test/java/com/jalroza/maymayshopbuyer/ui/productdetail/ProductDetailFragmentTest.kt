@@ -43,7 +43,7 @@ class ProductDetailFragmentTest {
     private fun text(a: Activity, id: Int) = a.findViewById<TextView>(id).text.toString()
 
     private fun select(a: Activity, spinnerId: Int, position: Int) {
-        a.findViewById<Spinner>(spinnerId).setSelection(position)
+        AppStart.reachable(a.findViewById<Spinner>(spinnerId)).setSelection(position)   // where a finger opens it
         AppStart.idleUntil { false }
     }
 

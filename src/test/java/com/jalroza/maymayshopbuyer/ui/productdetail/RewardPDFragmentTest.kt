@@ -95,7 +95,7 @@ class RewardPDFragmentTest {
     }
 
     private fun select(a: Activity, spinnerId: Int, position: Int) {
-        a.findViewById<Spinner>(spinnerId).setSelection(position)
+        AppStart.reachable(a.findViewById<Spinner>(spinnerId)).setSelection(position)   // where a finger opens it
         AppStart.idleUntil { !busy() }
     }
 

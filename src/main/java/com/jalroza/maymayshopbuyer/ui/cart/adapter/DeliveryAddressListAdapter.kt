@@ -73,6 +73,7 @@ class DeliveryAddressListAdapter(
 
         override fun onClick(v: View?) {
             when (v?.id) {
+                R.id.radAddress -> addressClickListener.onRadioCheck(bindingAdapterPosition)
                 R.id.ivEditAddress -> addressClickListener.onEditClick(bindingAdapterPosition)
                 R.id.ivDeleteAddress -> addressClickListener.onDeleteClick(bindingAdapterPosition)
             }
