@@ -55,14 +55,7 @@ class AlarmTest {
     @Test
     fun addingAnAlarmStoresSchedulesAndListsItAsTheNearest() {
         val main = alarmTab()
-        AppStart.reachable(main.findViewById<View>(R.id.fabAlarmBottomSheet)).performClick()
-        AppStart.idleUntil { true }
-        val sheet = ShadowDialog.getLatestDialog() as BottomSheetDialog
-        sheet.findViewById<TimePicker>(R.id.datePicker)!!.apply { hour = 7; minute = 30 }
-        sheet.findViewById<EditText>(R.id.etBottomSheetAddLabel)!!.setText("Take vitamins")
-        AppStart.reachable(row(sheet.findViewById(R.id.rvBottomSheetSelectIcon)!!, 2).findViewById<View>(R.id.cardRemind)).performClick()
-        AppStart.reachable(sheet.findViewById<View>(R.id.tvBottomSheetOkay)!!).performClick()
-        loadAlarms()
+        add(main, "Take vitamins") { it.findViewById<TimePicker>(R.id.datePicker)!!.apply { hour = 7; minute = 30 } }
 
         val stored = db.alarms.single()
         assertEquals("Take vitamins", stored.label)
@@ -79,14 +72,7 @@ class AlarmTest {
         assertEquals("Take vitamins", main.findViewById<TextView>(R.id.tvAlarmNearestTitle).text.toString())
         assertTrue(main.findViewById<TextView>(R.id.tvAlarmNearestDesc).text.startsWith("Upcoming in "))
 
-        for (label in listOf("Stretch", "Read")) {   // the add button stays in reach as the list fills the screen
-            AppStart.reachable(main.findViewById<View>(R.id.fabAlarmBottomSheet)).performClick()
-            AppStart.idleUntil { true }
-            sheet.findViewById<EditText>(R.id.etBottomSheetAddLabel)!!.setText(label)
-            AppStart.reachable(row(sheet.findViewById(R.id.rvBottomSheetSelectIcon)!!, 2).findViewById<View>(R.id.cardRemind)).performClick()
-            AppStart.reachable(sheet.findViewById<View>(R.id.tvBottomSheetOkay)!!).performClick()
-            loadAlarms()
-        }
+        for (label in listOf("Stretch", "Read")) add(main, label)   // the add button stays in reach as the list fills the screen
         assertEquals(setOf("Take vitamins", "Stretch", "Read"), db.alarms.map { it.label }.toSet())
     }
 
@@ -127,12 +113,7 @@ class AlarmTest {
         assertEquals(app.getString(R.string.delete_complete), ShadowToast.getTextOfLatestToast())
         assertEquals(0, main.findViewById<RecyclerView>(R.id.rvAlarm).adapter!!.itemCount)
 
-        AppStart.reachable(main.findViewById<View>(R.id.fabAlarmBottomSheet)).performClick()   // a new alarm after the delete
-        AppStart.idleUntil { true }
-        sheet.findViewById<EditText>(R.id.etBottomSheetAddLabel)!!.setText("Feed the cat")
-        AppStart.reachable(row(sheet.findViewById(R.id.rvBottomSheetSelectIcon)!!, 2).findViewById<View>(R.id.cardRemind)).performClick()
-        AppStart.reachable(sheet.findViewById<View>(R.id.tvBottomSheetOkay)!!).performClick()
-        loadAlarms()
+        add(main, "Feed the cat")   // a new alarm after the delete
         assertEquals("Feed the cat", db.alarms.single().label)
         assertEquals(db.alarms.single().notificationId(), shadowOf(alarmManager.scheduledAlarms.single().operation).requestCode)
     }
@@ -157,6 +138,18 @@ class AlarmTest {
         assertTrue(ring.isFinishing)
         assertFalse(vibrator.isVibrating)
         assertFalse(AlarmReceiver.mediaPlayer.isPlaying)
+    }
+
+    /** Taps the add button and saves an alarm named [label] with the third icon, [setUp] first setting more on the sheet. */
+    private fun add(main: MainActivity, label: String, setUp: (BottomSheetDialog) -> Unit = {}) {
+        AppStart.reachable(main.findViewById<View>(R.id.fabAlarmBottomSheet)).performClick()
+        AppStart.idleUntil { true }
+        val sheet = ShadowDialog.getLatestDialog() as BottomSheetDialog
+        setUp(sheet)
+        sheet.findViewById<EditText>(R.id.etBottomSheetAddLabel)!!.setText(label)
+        AppStart.reachable(row(sheet.findViewById(R.id.rvBottomSheetSelectIcon)!!, 2).findViewById<View>(R.id.cardRemind)).performClick()
+        AppStart.reachable(sheet.findViewById<View>(R.id.tvBottomSheetOkay)!!).performClick()
+        loadAlarms()
     }
 
     /** Row [i] of a list, scrolled to as the user would. */
