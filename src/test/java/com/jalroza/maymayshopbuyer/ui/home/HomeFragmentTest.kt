@@ -60,6 +60,10 @@ class HomeFragmentTest {
         val newest = server.state().products.maxByOrNull { it.createdDate }!!.name
         assertEquals(newest, search.findViewById<RecyclerView>(R.id.rvProductList).getChildAt(0)
             .findViewById<TextView>(R.id.tvItemName).text.toString())
+
+        // the search bar beside the cart opens search at its start
+        AppStart.tap(main, R.id.iv_search)
+        assertEquals(R.id.fragmentIntroSearch, destination(AppStart.next(main)!!, R.id.navHostSearchFragment))
     }
 
     @Test

@@ -86,6 +86,8 @@ class ProductDetailFragmentTest {
         click(pd, R.id.layoutAddToCart)
         assertEquals("Select Color ၊ Size", ShadowToast.getTextOfLatestToast())
         assertTrue(cartOf(user).isEmpty())
+        click(pd, R.id.btnAddProductCount)   // + before choosing: asked once, it names the first variant
+        assertEquals("Select Color", ShadowToast.getTextOfLatestToast())
 
         AppSharedPreference(app).save(app.getString(R.string.key_is_login), false)
         val loggedOut = detail(1)
