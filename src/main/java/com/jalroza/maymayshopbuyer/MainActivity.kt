@@ -300,6 +300,11 @@ class MainActivity : AppCompatActivity() {
             IntentFilter("pushNotification")
         )
 
+        LocalBroadcastManager.getInstance(this).registerReceiver(
+            mRegistrationBroadcastReceiver!!,
+            IntentFilter("redirectTo")
+        )
+
         NotificationUtils.clearNotifications(applicationContext)
     }
 
