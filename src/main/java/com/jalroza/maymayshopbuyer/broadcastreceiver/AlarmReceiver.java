@@ -49,6 +49,9 @@ public final class AlarmReceiver extends BroadcastReceiver {
 					new NullPointerException());
 			return;
 		}
+		if (mediaPlayer != null) {
+			mediaPlayer.release();
+		}
 		mediaPlayer = MediaPlayer.create(context, R.raw.alarm);
 		mediaPlayer.setLooping(true);
 		mediaPlayer.start();
