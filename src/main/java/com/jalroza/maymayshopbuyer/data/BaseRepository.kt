@@ -304,7 +304,7 @@ class BaseRepository(application: Application) {
             MutableLiveData<Resource<CartResponseData>> =
         NetworkCall<CartResponseData>().makeCall(
             ecommerceAuth.getCartDetailForBuyNow(
-                productID, skuID, 1
+                productID, skuID, qty
             )
         )
 
