@@ -131,8 +131,8 @@ class ChooseLanguageActivity : AppCompatActivity() {
     }
 
     private fun changeLanguage(){
-        // 1 when English is stored, 2 for either Myanmar encoding
-        val language: Int = if (isZawGyi || isUnicode) 2 else 1
+        // 1 when English is selected, 2 for either Myanmar encoding
+        val language: Int = if (rad_ZawGyi.isChecked || rad_Unicode.isChecked) 2 else 1
         val req = ChangeLanguageReq(userId = userID, language = language, applicationConfigId = 6)
         viewModel.changeLanguage(req).observe(this) {
             when (it.status) {

@@ -28,7 +28,7 @@ class ChooseLanguageTest {
         try {
             val app = RuntimeEnvironment.getApplication()
             FirebaseApp.initializeApp(app)   // as the system does at process start
-            AppStart.loggedIn(server)
+            val user = AppStart.loggedIn(server).apply { language = 1 }   // English, as the device is
             val home = Robolectric.buildActivity(MainActivity::class.java).setup()
             val main = home.get()
             val nav = main.findViewById<BottomNavigationView>(R.id.bottomNavBar)
@@ -42,9 +42,10 @@ class ChooseLanguageTest {
 
             AppStart.reachable(chooser.findViewById<CompoundButton>(R.id.rad_Unicode)).performClick()
             AppStart.reachable(chooser.findViewById<View>(R.id.btnChangeLanguage)).performClick()
-            AppStart.idleUntil { chooser.isFinishing }
+            AppStart.idleUntil { chooser.isFinishing && user.language == 2 }
             assertTrue(chooser.isFinishing)
             assertNull(shadowOf(chooser).nextStartedActivity)   // back to the profile, not a new home
+            assertEquals(2, user.language)   // the account is told the new language
             val lang = LanguageSharedPreference(app)
             assertTrue(lang.getValueBoolean("unicode", false))
             assertFalse(lang.getValueBoolean("english", true))
