@@ -204,7 +204,7 @@ class CartViewModel(application: Application) : AndroidViewModel(application) {
             var timeStr = dateList[1].split("-")
             var fromTime = timeStr[0]
             var toTime = timeStr[1].substring(0, timeStr[1].length - 1)
-            orderReq.deliveryInfo.deliveryDate = "2021-01-11T10:41:48.054Z"
+            orderReq.deliveryInfo.deliveryDate = "${convertDateTime(dateStr)}Z"
             orderReq.deliveryInfo.fromTime = fromTime
             orderReq.deliveryInfo.toTime = toTime
         } else {
@@ -272,7 +272,7 @@ class CartViewModel(application: Application) : AndroidViewModel(application) {
             var timeStr = dateList[1].split("-")
             var fromTime = timeStr[0]
             var toTime = timeStr[1].substring(0, timeStr[1].length - 1)
-            orderReq.deliveryInfo.deliveryDate = "2021-01-11T10:41:48.054Z"
+            orderReq.deliveryInfo.deliveryDate = "${convertDateTime(dateStr)}Z"
             orderReq.deliveryInfo.fromTime = fromTime
             orderReq.deliveryInfo.toTime = toTime
         } else {
