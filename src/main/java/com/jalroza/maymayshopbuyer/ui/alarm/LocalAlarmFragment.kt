@@ -175,6 +175,10 @@ class LocalAlarmFragment : Fragment(), LoadAlarmsReceiver.OnAlarmsLoadedListener
 
     // Collects the alarm(s) closest to the current time of day and shows the nearest one
     private fun nearestTimeSetUp(alarms: ArrayList<Alarm>){
+        finalTopTime = 0
+        arrCalender.clear()
+        imgNearList.clear()
+        titleNearList.clear()
 
         if (alarms.size > 0){
 
@@ -235,9 +239,9 @@ class LocalAlarmFragment : Fragment(), LoadAlarmsReceiver.OnAlarmsLoadedListener
         var arrayFormat = timeFormat.split(":")
         val currentMin = arrayFormat[1].toInt()
         val currentHour = if (amPm.contains("pm")) {
-            arrayFormat[0].toInt() + 12
+            arrayFormat[0].toInt() % 12 + 12
         } else {
-            arrayFormat[0].toInt()
+            arrayFormat[0].toInt() % 12
         }
         if (arrCalender.size > 0){
 
@@ -254,9 +258,9 @@ class LocalAlarmFragment : Fragment(), LoadAlarmsReceiver.OnAlarmsLoadedListener
             arrayFormat = timeFormat.split(":")
             val min = arrayFormat[1].toInt()
             val hour = if (ampm.contains("pm")) {
-                arrayFormat[0].toInt() + 12
+                arrayFormat[0].toInt() % 12 + 12
             } else {
-                arrayFormat[0].toInt()
+                arrayFormat[0].toInt() % 12
             }
 
             var finalHr = hour - currentHour
@@ -288,9 +292,9 @@ class LocalAlarmFragment : Fragment(), LoadAlarmsReceiver.OnAlarmsLoadedListener
 
             val arrayFormat = timeFormat.split(":")
             val hour = if (amPm8.contains("pm")) {
-                arrayFormat[0].toInt() + 12
+                arrayFormat[0].toInt() % 12 + 12
             } else {
-                arrayFormat[0].toInt()
+                arrayFormat[0].toInt() % 12
 
             }
 
@@ -347,6 +351,8 @@ class LocalAlarmFragment : Fragment(), LoadAlarmsReceiver.OnAlarmsLoadedListener
         requireView().findViewById<FloatingActionButton>(R.id.fabAlarmBottomSheet)
             .setOnClickListener {
                 isEdit = false
+                alarmData = Alarm()
+                setDayCheckboxes(alarmData)
                 alarmBottomSheetDialog.findViewById<TextView>(R.id.tvBottomSheetAddAlarm)!!
                     .setText("Add Alarm")
                 alarmBottomSheetDialog.findViewById<TextView>(R.id.tvBottomSheetOkay)!!.visibility =
@@ -358,6 +364,8 @@ class LocalAlarmFragment : Fragment(), LoadAlarmsReceiver.OnAlarmsLoadedListener
 
         requireView().findViewById<ExtendedFloatingActionButton>(R.id.fabAdd).setOnClickListener {
             isEdit = false
+            alarmData = Alarm()
+            setDayCheckboxes(alarmData)
             alarmBottomSheetDialog.show()
         }
 
@@ -472,7 +480,7 @@ class LocalAlarmFragment : Fragment(), LoadAlarmsReceiver.OnAlarmsLoadedListener
             )
         )
         alarmData.time = cal.timeInMillis
-        if (IdUpdate != 0) {
+        if (isEdit && IdUpdate != 0) {
             alarmData.id = IdUpdate.toLong()
         }
         alarmData.image = mImage
@@ -646,6 +654,11 @@ class LocalAlarmFragment : Fragment(), LoadAlarmsReceiver.OnAlarmsLoadedListener
         alarmBottomSheetDialog.findViewById<TextView>(R.id.tvBottomSheetAddAlarm)!!.text = "Edit"
         alarmBottomSheetDialog.findViewById<EditText>(R.id.etBottomSheetAddLabel)!!
             .setText(alarm.label)
+        ViewUtilsAl.setTimePickerTime(
+            alarmBottomSheetDialog.findViewById<TimePicker>(
+                R.id.datePicker
+            ), alarm.time
+        )
         alarmBottomSheetDialog.findViewById<RelativeLayout>(R.id.rlDeleteReminder)!!.visibility =
             View.VISIBLE
         alarmBottomSheetDialog.findViewById<TextView>(R.id.tvBottomSheetOkay)!!.visibility =

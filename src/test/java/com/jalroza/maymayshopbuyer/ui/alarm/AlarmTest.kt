@@ -74,6 +74,13 @@ class AlarmTest {
 
         for (label in listOf("Stretch", "Read")) add(main, label)   // the add button stays in reach as the list fills the screen
         assertEquals(setOf("Take vitamins", "Stretch", "Read"), db.alarms.map { it.label }.toSet())
+
+        // an alarm opened for editing and left with cancel stays as it is when the next one is added
+        AppStart.reachable(row(main.findViewById(R.id.rvAlarm), 0)).performClick()
+        AppStart.idleUntil { true }
+        AppStart.reachable((ShadowDialog.getLatestDialog() as BottomSheetDialog).findViewById<View>(R.id.tvBottomSheetCancel)!!).performClick()
+        add(main, "Walk")
+        assertEquals(setOf("Take vitamins", "Stretch", "Read", "Walk"), db.alarms.map { it.label }.toSet())
     }
 
     @Test
@@ -113,8 +120,9 @@ class AlarmTest {
         assertEquals(app.getString(R.string.delete_complete), ShadowToast.getTextOfLatestToast())
         assertEquals(0, main.findViewById<RecyclerView>(R.id.rvAlarm).adapter!!.itemCount)
 
-        add(main, "Feed the cat")   // a new alarm after the delete
+        add(main, "Feed the cat")   // a new alarm after the delete, not repeating as the edited one did
         assertEquals("Feed the cat", db.alarms.single().label)
+        assertFalse(db.alarms.single().getDay(1))
         assertEquals(db.alarms.single().notificationId(), shadowOf(alarmManager.scheduledAlarms.single().operation).requestCode)
     }
 
