@@ -205,6 +205,7 @@ class BankPaymentFragment : Fragment(), BankListAdapter.ItemClickListener {
                 if (rewardCartViewModel.encodedImage.isNullOrEmpty()) {
                     if (binding.etPaymentPhone.text.toString().isEmpty()) {
                         loadingDialog.hideDialog()
+                        binding.btnPay.isEnabled = true
                         showToast(requireContext(), "အချက်အလက်များ ဖြည့်သွင်းပါ။")
                         return@setOnClickListener
                     }
@@ -212,14 +213,17 @@ class BankPaymentFragment : Fragment(), BankListAdapter.ItemClickListener {
 
                 if (binding.etPaymentPhone.text.isNullOrEmpty()) {
                     loadingDialog.hideDialog()
+                    binding.btnPay.isEnabled = true
                     showToast(requireContext(), "ဘဏ်အကောင့်နံပါတ် ထဲ့သွင်းပါ")
                 } else {
                     if (rewardCartViewModel.encodedImage.isNullOrEmpty()) {
                         loadingDialog.hideDialog()
+                        binding.btnPay.isEnabled = true
                         showToast(requireContext(), "ကျေးဇူးပြု၍ ပြေစာ ထည့်သွင်းပါ။")
                     } else {
                         if (binding.etPaymentPhone.text!!.length < 8) {
                             loadingDialog.hideDialog()
+                            binding.btnPay.isEnabled = true
                             showToast(requireContext(), "မှန်ကန်သော ဘဏ်အကောင့်နံပါတ်ကို ထဲ့သွင်းပါ")
                         } else {
                             rewardCartViewModel.paymentPhone = binding.etPaymentPhone.text.toString()
@@ -230,6 +234,7 @@ class BankPaymentFragment : Fragment(), BankListAdapter.ItemClickListener {
                                     when (res.status) {
                                         Resource.Status.ERROR -> {
                                             loadingDialog.hideDialog()
+                                            binding.btnPay.isEnabled = true
                                             showSnackBar(binding.root, res.errorMsg.toString())
                                         }
 
@@ -327,9 +332,11 @@ class BankPaymentFragment : Fragment(), BankListAdapter.ItemClickListener {
                     loadingDialog.hideDialog()
                     binding.root.visibility = View.VISIBLE
                     cartViewModel.bankList = it.data as List<BankResponse>
-                    setUpChangeDataView((it.data as List<BankResponse>)[0])
-                    cartViewModel.selectedBankID = (it.data as List<BankResponse>)[0].id
-                    rewardCartViewModel.selectedBankID = cartViewModel.selectedBankID
+                    if ((it.data as List<BankResponse>).isNotEmpty()) {
+                        setUpChangeDataView((it.data as List<BankResponse>)[0])
+                        cartViewModel.selectedBankID = (it.data as List<BankResponse>)[0].id
+                        rewardCartViewModel.selectedBankID = cartViewModel.selectedBankID
+                    }
                     setUpView()
                 }
             }
