@@ -596,7 +596,7 @@ class CartFragment : Fragment(), CartItemListAdapter.ItemClickListener,
         requireView().findViewById<View>(R.id.dividerItemList).visibility =
             if (cartItemList.isEmpty()) View.GONE else View.VISIBLE
 
-        if (cartItemList.isNotEmpty()) {
+        if (cartIssueItemList.isNotEmpty()) {
 
             cartIssueItemAdapter = CartIssueItemListAdapter(cartIssueItemList, productIssue, this)
             requireView().findViewById<RecyclerView>(R.id.rvSelectedProductIssueListSC).layoutManager =
@@ -607,12 +607,13 @@ class CartFragment : Fragment(), CartItemListAdapter.ItemClickListener,
 
 
         // Service id 7 (cash on delivery) is shown in its own layout instead of the payment list
-        for (i in 0 until data.newPaymentService.size) {
+        requireView().findViewById<LinearLayout>(R.id.layoutCOD).visibility = View.GONE
+        for (i in data.newPaymentService.indices.reversed()) {
 
             if (data.newPaymentService[i].id == 7) {
                 requireView().findViewById<LinearLayout>(R.id.layoutCOD).visibility = View.VISIBLE
                 data.newPaymentService.removeAt(i)
-            } else requireView().findViewById<LinearLayout>(R.id.layoutCOD).visibility = View.GONE
+            }
         }
 
         cartPaymentAdapter =
