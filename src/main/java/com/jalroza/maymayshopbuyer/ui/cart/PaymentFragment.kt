@@ -505,7 +505,7 @@ class PaymentFragment : Fragment() {
                     ).setAction(getString(R.string.app_setting)) {
                         val intent = Intent()
                         intent.action = Settings.ACTION_APPLICATION_DETAILS_SETTINGS
-                        val uri = Uri.fromParts("package", "com.yalantis.ucrop", null)
+                        val uri = Uri.fromParts("package", requireContext().packageName, null)
                         intent.data = uri
                         intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
                         startActivity(intent)
