@@ -165,6 +165,7 @@ class RewardCartFragment : Fragment(), PaymentListAdapter.ItemChooseListener,
 
                     Resource.Status.ERROR -> {
                         loadingDialog.hideDialog()
+                        binding.root.visibility = View.VISIBLE
                         showSnackBar(binding.root, it.errorMsg.toString())
                     }
 
