@@ -59,7 +59,7 @@ class CartIssueItemListAdapter(
 
             if (item.isGetOne) {
                 itemView.tvPromoteBuyOne.visibility = View.VISIBLE
-                itemView.tv_name.text = if (item.productId == item.promotionGetOne.getOneProductId) "Buy 1 and get 1 same item" else "Free \"${item.promotionGetOne.getOneProductName}\" "
+                itemView.tvPromoteBuyOne.text = if (item.productId == item.promotionGetOne.getOneProductId) "Buy 1 and get 1 same item" else "Free \"${item.promotionGetOne.getOneProductName}\" "
                 Glide.with(context)
                         .load(item.productUrl)
                         .placeholder(R.drawable.loading_animation)
@@ -101,6 +101,11 @@ class CartIssueItemListAdapter(
             }
 
             itemView.tv_qty.text = qty.toString()
+
+            itemView.layoutItemCart.alpha = 0.9F
+            itemView.layoutCount.visibility = View.VISIBLE
+            itemView.layoutoutofstock.visibility = View.GONE
+            itemView.tv_qty.setTextColor(ContextCompat.getColor(context, R.color.text_color_black))
 
             for (issue in issueList.indices) {
                 if (item.productId == issueList[issue].productId) {
