@@ -36,7 +36,7 @@ class CityListAdapter() : RecyclerView.Adapter<CityListAdapter.ViewHolder>() {
         holder: ViewHolder,
         position: Int
     ) {
-        searchResultCityList.addAll(cityList)
+        if (searchResultCityList.isEmpty()) searchResultCityList.addAll(cityList)
         holder.bind(cityList[position].name)
     }
 
