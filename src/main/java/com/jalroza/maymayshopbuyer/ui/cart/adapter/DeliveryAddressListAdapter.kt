@@ -44,9 +44,7 @@ class DeliveryAddressListAdapter(
         }
 
         fun bind(address: DeliveryAddressResp) {
-            if (address.selected) {
-                binding.radAddress.isSelected = true
-            }
+            binding.radAddress.isSelected = address.selected
             binding.tvAddressLable.text = address.labelName
             if (address.townshipName != "All Township (\u1019\u103c\u102d\u102f\u1014\u101a\u103a\u1021\u102c\u1038\u101c\u102f\u1036\u1038)") {
                 binding.tvAddress.text =
