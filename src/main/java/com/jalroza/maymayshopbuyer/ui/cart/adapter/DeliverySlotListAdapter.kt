@@ -50,12 +50,17 @@ class DeliverySlotListAdapter(
         val rad5 = view.findViewById<ImageView>(R.id.rad5)
         val rad6 = view.findViewById<ImageView>(R.id.rad6)
         val rad7 = view.findViewById<ImageView>(R.id.rad7)
+        private val rads = listOf(rad1, rad2, rad3, rad4, rad5, rad6, rad7)
 
         fun bind(deliTime: DeliverySerivceTime, viewModel: CartViewModel) {
             val fromTime = itemView.findViewById<TextView>(R.id.timeFrom)
             val toTime = itemView.findViewById<TextView>(R.id.timeTo)
             fromTime.text = deliTime.fromTime
             toTime.text = deliTime.toTime
+            for (rad in rads) {
+                rad.isSelected = false
+                rad.setImageResource(R.drawable.ic_radio)
+            }
             val selectedDeliveryDate = viewModel.deliverySlotData.selectedDate
             val sliceDate = selectedDeliveryDate.split("(")
             val userSDate = sliceDate[0]
