@@ -59,6 +59,8 @@ holder.bind(itemList[position])
             itemView.findViewById<TextView>(R.id.tv_name).text = item.name
             itemView.findViewById<TextView>(R.id.tv_attribute).text = item.variation.toString()
 
+            itemView.findViewById<TextView>(R.id.rewardItemCost).visibility = View.VISIBLE
+            itemView.findViewById<TextView>(R.id.PlusSign).visibility = View.VISIBLE
             if (item.rewardPercent != 0) {
                 itemView.findViewById<TextView>(R.id.rewardItemOriginalCost)
                     .text = decimalSeparator(item.originalPrice.toLong()).toString()
@@ -71,6 +73,7 @@ holder.bind(itemList[position])
                 itemView.findViewById<TextView>(R.id.rewardItemCost).text =
                     "${decimalSeparator(item.rewardAmount.toLong())} Ks"
             }else{
+                itemView.findViewById<TextView>(R.id.rewardItemOriginalCost).visibility = View.GONE
                 if (item.originalPrice != 0.0){
                     itemView.findViewById<TextView>(R.id.rewardItemCost).text = "${decimalSeparator(item.originalPrice.toLong())} Ks"
                 }else{
