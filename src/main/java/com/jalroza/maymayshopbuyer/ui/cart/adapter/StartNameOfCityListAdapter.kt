@@ -12,8 +12,8 @@ import com.jalroza.maymayshopbuyer.model.response.City
 class StartNameOfCityListAdapter() : RecyclerView.Adapter<StartNameOfCityListAdapter.ViewHolder>() {
 
     private val searchResultCityList: MutableList<City> = mutableListOf()
-    private lateinit var charList: ArrayList<String>
-    private lateinit var cityList: MutableList<City>
+    private var charList: ArrayList<String> = ArrayList()
+    private var cityList: MutableList<City> = mutableListOf()
     private lateinit var cityAdapter: CityListAdapter
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         val itemView =
