@@ -49,7 +49,9 @@ class BrandListAdapter() : RecyclerView.Adapter<BrandListAdapter.ViewHolder>() {
     }
 
     override fun onBindViewHolder(holder: BrandListAdapter.ViewHolder, position: Int) {
-        searchResultBrandList.addAll(brandList)
+        if (searchResultBrandList.isEmpty()) {
+            searchResultBrandList.addAll(brandList)
+        }
         holder.bind(brandList[position])
     }
 
@@ -68,6 +70,7 @@ class BrandListAdapter() : RecyclerView.Adapter<BrandListAdapter.ViewHolder>() {
 
     inner class ViewHolder(view: View) : RecyclerView.ViewHolder(view), View.OnClickListener {
         val context = itemView.context
+        private val defaultBackground = itemView.background
 
         init {
             view.setOnClickListener(this)
@@ -76,6 +79,8 @@ class BrandListAdapter() : RecyclerView.Adapter<BrandListAdapter.ViewHolder>() {
         fun bind(brand: Brand) {
             if (brand.id == selectedBrandID){
                 itemView.setBackgroundResource(R.drawable.bg_brand_selected)
+            } else {
+                itemView.background = defaultBackground
             }
             Glide.with(context).load(brand.logoUrl).into(
                 itemView.ivBrand
