@@ -41,6 +41,8 @@ class RewardItemAdapter(private val rewardList : ArrayList<RewardItem>, private 
 
             if(!(reward.startDate.isNullOrEmpty() && reward.endDate.isNullOrEmpty())){
                 itemView.tvDate.text = "${getFormattedDate(reward.startDate, context)} - ${getFormattedDate(reward.endDate, context)}"
+            }else{
+                itemView.tvDate.text = ""
             }
 
             itemView.setOnClickListener {
