@@ -117,6 +117,8 @@ class LoginActivity: AppCompatActivity() {
                             } else if (isZawgyi) {
                                 emailOrPhoneNoTIL.error = getString(R.string.phone_check_zg)
                             }
+                        } else {
+                            emailOrPhoneNoTIL.isErrorEnabled = false
                         }
                     }
                 }
@@ -205,6 +207,10 @@ class LoginActivity: AppCompatActivity() {
         val request = GraphRequest.newMeRequest(
             accessToken
         ) { `object`, response ->
+            if (`object` == null) {
+                loadingDialog.hideDialog()
+                return@newMeRequest
+            }
             try {
                 val json = `object`.toString()
                 val firstName = `object`!!.getString("first_name")
