@@ -63,6 +63,7 @@ class ForgotPasswordFragment : Fragment() {
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
 
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
+                requireView().findViewById<TextInputLayout>(R.id.emailOrPhoneNoTIL).isErrorEnabled = false
                 if (s.isNotEmpty()) {
                     if (s.toString().isNumber()) {
                         if (!(s.startsWith("09") && s.length >= 9 && s.length <= 11)) {
