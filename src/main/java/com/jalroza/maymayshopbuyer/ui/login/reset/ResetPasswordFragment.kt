@@ -37,7 +37,7 @@ class ResetPasswordFragment : Fragment() {
     private lateinit var loadingDialog: LoadingDialog
     private lateinit var sharedPreference: AppSharedPreference
     private var confirmPassword = ""
-    private lateinit var password: String
+    private var password = ""
     private lateinit var langSharedPref: LanguageSharedPreference
     private var isUnicode = false
     private var isZawgyi = false
