@@ -125,8 +125,9 @@ class MemberPointFragment : Fragment() {
                     binding.loadingLayout.visibility = View.GONE
                     binding.layoutReward.visibility = View.VISIBLE
                     memberPointViewModel.rewardItems = response.data!!
+                    resultList = response.data
                     pointAdapter = PointItemAdapter(response.data)
-                    val manager = LinearLayoutManager(requireContext())
+                    manager = LinearLayoutManager(requireContext())
                     binding.rvRewardItemList.layoutManager = manager
                     binding.rvRewardItemList.setHasFixedSize(true)
                     binding.rvRewardItemList.adapter = pointAdapter
