@@ -57,6 +57,10 @@ class PointItemAdapter(
                     itemView.findViewById<TextView>(R.id.tvProductPrice).paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
                 itemView.findViewById<TextView>(R.id.tvProductPrice).text = decimalSeparator(reward.originalPrice).toString()
             }else{
+                itemView.findViewById<TextView>(R.id.tvRewardPercent).visibility = View.GONE
+                itemView.findViewById<TextView>(R.id.tvPromoteRewardAmount).visibility = View.GONE
+                itemView.findViewById<TextView>(R.id.tvProductPrice).paintFlags =
+                    itemView.findViewById<TextView>(R.id.tvProductPrice).paintFlags and Paint.STRIKE_THRU_TEXT_FLAG.inv()
                 itemView.findViewById<TextView>(R.id.tvProductPrice).text = decimalSeparator(reward.originalPrice)+" Ks"
 
             }
