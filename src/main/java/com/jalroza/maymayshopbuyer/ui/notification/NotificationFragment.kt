@@ -81,6 +81,7 @@ class NotificationFragment : Fragment(), NotificationsAdapter.ItemClickListener 
         isZawgyi = langSharedPref.getValueBoolean("zawgyi", false)
         isEnglish = langSharedPref.getValueBoolean("english", false)
 
+        pageNumber = 1
         loadData(pageNumber)
         val languageType = if(isEnglish) 1 else 2
         adapter = NotificationsAdapter(itemList, this, languageType)
@@ -94,6 +95,7 @@ class NotificationFragment : Fragment(), NotificationsAdapter.ItemClickListener 
             val mp = MediaPlayer.create(requireContext(), R.raw.flick)
             mp.start()
             itemList.clear()
+            adapter.notifyDataSetChanged()
             pageNumber = 1
             loadData(pageNumber)
         }
