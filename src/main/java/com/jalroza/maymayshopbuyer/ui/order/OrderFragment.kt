@@ -131,6 +131,7 @@ class OrderFragment : Fragment(), OrderHistoryAdapter.OrderHistoryItemClickListe
                 changeDefault()
                 voucherNo = watcherText
                 orderItems.clear()
+                orderHistoryAdapter.notifyDataSetChanged()
                 getDataForFilter(userID, watcherText,paymentStatusId, orderStatusId, orderDate, paymentDate,pageNumber, pageSize)
             }
         etAutoSearch.setOnEditorActionListener { _, i, _ ->
@@ -138,6 +139,7 @@ class OrderFragment : Fragment(), OrderHistoryAdapter.OrderHistoryItemClickListe
                 changeDefault()
                 voucherNo = watcherText
                 orderItems.clear()
+                orderHistoryAdapter.notifyDataSetChanged()
                 etAutoSearch.dismissDropDown()
                 getDataForFilter(userID, watcherText,paymentStatusId, orderStatusId, orderDate, paymentDate,pageNumber, pageSize)
                 true
@@ -173,6 +175,7 @@ class OrderFragment : Fragment(), OrderHistoryAdapter.OrderHistoryItemClickListe
             orderStatusId= position
             changeDefaultFilter()
             orderItems.clear()
+            orderHistoryAdapter.notifyDataSetChanged()
             getDataForFilter(userID, voucherNo,paymentStatusId, orderStatusId, orderDate, paymentDate,pageNumber, pageSize)
 
             }
@@ -195,6 +198,7 @@ class OrderFragment : Fragment(), OrderHistoryAdapter.OrderHistoryItemClickListe
                 paymentStatusId= position
                 changeDefaultFilter()
                 orderItems.clear()
+                orderHistoryAdapter.notifyDataSetChanged()
                 getDataForFilter(userID, voucherNo,paymentStatusId, orderStatusId, orderDate, paymentDate,pageNumber, pageSize)
             }
             override fun onNothingSelected(p0: AdapterView<*>?) {
@@ -364,12 +368,14 @@ class OrderFragment : Fragment(), OrderHistoryAdapter.OrderHistoryItemClickListe
                 changeDefault()
                 orderDate="$year-$month-$date"
                 orderItems.clear()
+                orderHistoryAdapter.notifyDataSetChanged()
                 getDataForFilter(userID, voucherNo ,paymentStatusId, orderStatusId, orderDate, paymentDate, pageNumber, pageSize)
             }else if (dateType=="payment"){
                 tv_payment_date.text= "$year-$month-$date"
                 changeDefault()
                 paymentDate="$year-$month-$date"
                 orderItems.clear()
+                orderHistoryAdapter.notifyDataSetChanged()
                 getDataForFilter(userID, voucherNo ,paymentStatusId, orderStatusId, orderDate, paymentDate, pageNumber, pageSize)
             }
             dialog.dismiss()
