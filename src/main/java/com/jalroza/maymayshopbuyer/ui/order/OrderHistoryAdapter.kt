@@ -107,6 +107,7 @@ class OrderHistoryAdapter(
                         itemView.findViewById<TextView>(R.id.tvOrder).text = context.getString(R.string.canceled_zg)
                 }
             }
+            itemView.findViewById<TextView>(R.id.tvPaymentStatus).text = ""
             if(!orderItem.paymentStatusName.isNullOrEmpty()) {
                 when(orderItem.paymentStatusId) {
                     1 -> {
