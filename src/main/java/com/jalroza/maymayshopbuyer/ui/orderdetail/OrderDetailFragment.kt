@@ -301,6 +301,7 @@ class OrderDetailFragment : Fragment(), PaymentInfoListAdapter.ClickListener {
                 }
                 Resource.Status.ERROR -> {
                     loadingDialog.hideDialog()
+                    Snackbar.make(requireView(), it.errorMsg.toString(), Snackbar.LENGTH_SHORT).show()
                 }
                 Resource.Status.SUCCESS -> {
                     loadingDialog.hideDialog()
