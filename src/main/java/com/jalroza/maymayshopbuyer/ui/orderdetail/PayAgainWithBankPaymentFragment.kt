@@ -195,10 +195,11 @@ class PayAgainWithBankPaymentFragment : Fragment(), ItemClickListener {
                     viewModel.bankList = it.data!!
 
                     // set first data
-                    setUpChangeDataView(it.data?.get(0)!!)
+                    val firstBank = it.data?.firstOrNull()
+                    if (firstBank != null) setUpChangeDataView(firstBank)
 
                     // set default bank
-                    selectedBankID = it.data?.get(0)?.id!!
+                    if (firstBank != null) selectedBankID = firstBank.id
 
                     setUpView()
                 }
