@@ -44,6 +44,7 @@ class ColorVariantListAdapter(private val variantValueList : List<P2ProductDetai
 
     inner class ViewHolder(itemView: View):RecyclerView.ViewHolder(itemView){
         private val context : Context = itemView.context
+        private val defaultFrameBackground = itemView.findViewById<FrameLayout>(R.id.layoutFrame).background
 
         fun bind(skuValue: P2ProductDetailResponse.VariantValue, selectedPosition: String) {
 
@@ -65,6 +66,8 @@ class ColorVariantListAdapter(private val variantValueList : List<P2ProductDetai
                 }
             }
             else {
+                itemView.isSelected = false
+                itemView.findViewById<FrameLayout>(R.id.layoutFrame).background = defaultFrameBackground
                 itemView.findViewById<TextView>(R.id.tvVariantValue).setTextColor(ContextCompat.getColor(context, R.color.text_color_black))
             }
 
@@ -73,6 +76,7 @@ class ColorVariantListAdapter(private val variantValueList : List<P2ProductDetai
                     .placeholder(R.drawable.loading_animation)
                     .into(itemView.findViewById(R.id.ivVariantImage))
 
+                itemView.findViewById<FrameLayout>(R.id.layoutFrame).visibility = View.VISIBLE
                 itemView.findViewById<ImageView>(R.id.ivVariantImage).visibility = View.VISIBLE
             }
             else {
