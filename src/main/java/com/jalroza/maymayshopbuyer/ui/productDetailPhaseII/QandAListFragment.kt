@@ -57,6 +57,8 @@ class QandAListFragment : Fragment() {
         getQAndAns()
 
         binding.ivSendMessage.setOnClickListener {
+            isLogin = sharedPref.getValueBoolean(getString(R.string.key_is_login), false)
+            isFBLogin = sharedPref.getValueBoolean(getString(R.string.key_is_facebook_register), false)
             if (!isLogin && !isFBLogin) {
                 startActivity(Intent(getContext(), LoginActivity::class.java))
             } else {
