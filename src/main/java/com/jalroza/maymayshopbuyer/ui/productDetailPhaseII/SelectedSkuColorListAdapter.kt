@@ -32,6 +32,8 @@ class SelectedSkuColorListAdapter  (
 
     inner class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         private val context: Context = itemView.context
+        private val defaultBorder = itemView.findViewById<ConstraintLayout>(R.id.layoutBorder).background
+        private val defaultTickVisibility = itemView.findViewById<ImageView>(R.id.ivSelectedTick).visibility
 
         fun bind(obj: P2ProductDetailResponse.VariantValue) {
 
@@ -42,6 +44,11 @@ class SelectedSkuColorListAdapter  (
 
                 var tvCartQuantity=itemView.findViewById<ImageView>(R.id.ivSelectedTick)
                 tvCartQuantity.visibility=View.VISIBLE
+            }
+            else
+            {
+                itemView.findViewById<ConstraintLayout>(R.id.layoutBorder).background=defaultBorder
+                itemView.findViewById<ImageView>(R.id.ivSelectedTick).visibility=defaultTickVisibility
             }
 
             Glide.with(context).load(obj.url)
