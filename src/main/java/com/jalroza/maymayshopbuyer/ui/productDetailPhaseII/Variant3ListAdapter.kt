@@ -55,6 +55,7 @@ class Variant3ListAdapter(
             }
             else
             {
+                itemView.isSelected = false
                 itemView.findViewById<TextView>(R.id.tvVariantValue).setTextColor(ContextCompat.getColor(context, R.color.text_color_black))
             }
 
