@@ -54,6 +54,7 @@ class Variant4ListAdapter(
             }
             else
             {
+                itemView.isSelected = false
                 itemView.findViewById<TextView>(R.id.tvVariantValue).setTextColor(ContextCompat.getColor(context, R.color.text_color_black))
 
             }
