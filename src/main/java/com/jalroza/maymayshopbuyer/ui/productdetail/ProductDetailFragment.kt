@@ -270,7 +270,7 @@ class ProductDetailFragment : Fragment(), ProductClickListener{
                     }
 
                     isSdkSelectedForPD = true
-                }else if((requireView().findViewById<Spinner>(R.id.spinner1SKU).selectedItemPosition == 0 && isSdkSelectedForPD) || (requireView().findViewById<Spinner>(R.id.spinner1SKU).selectedItemPosition == 0 && !isSdkSelectedForPD && isSdkSelectedForATK)&& viewModel.productDetailData.variant[0].name != "Default"){
+                }else if(((requireView().findViewById<Spinner>(R.id.spinner1SKU).selectedItemPosition == 0 && isSdkSelectedForPD) || (requireView().findViewById<Spinner>(R.id.spinner1SKU).selectedItemPosition == 0 && !isSdkSelectedForPD && isSdkSelectedForATK))&& viewModel.productDetailData.variant[0].name != "Default"){
                     if(isEnglish){
                         showToast(requireActivity(),"Select "+viewModel.productDetailData.variant[0].name )
                     }else if (isUnicode){
@@ -360,7 +360,7 @@ class ProductDetailFragment : Fragment(), ProductClickListener{
                         }
                         isSdkSelectedForATK = true
 
-                    }else if((requireView().findViewById<Spinner>(R.id.spinner1SKU).selectedItemPosition == 0 && isSdkSelectedForATK) || (requireView().findViewById<Spinner>(R.id.spinner1SKU).selectedItemPosition == 0 && !isSdkSelectedForATK && isSdkSelectedForPD)&& viewModel.productDetailData.variant[0].name != "Default"){
+                    }else if(((requireView().findViewById<Spinner>(R.id.spinner1SKU).selectedItemPosition == 0 && isSdkSelectedForATK) || (requireView().findViewById<Spinner>(R.id.spinner1SKU).selectedItemPosition == 0 && !isSdkSelectedForATK && isSdkSelectedForPD))&& viewModel.productDetailData.variant[0].name != "Default"){
                         if(isEnglish){
                             showToast(requireContext(),"Select "+ viewModel.productDetailData.variant[0].name )
                         } else if (isUnicode){
@@ -658,6 +658,9 @@ class ProductDetailFragment : Fragment(), ProductClickListener{
                 Resource.Status.ERROR -> {
                     loadingDialog.hideDialog()
                     showToast(requireContext(),it.errorMsg.toString())
+                    isClicked = false
+                    requireView().findViewById<RelativeLayout>(R.id.layoutAddToCart)
+                        .setBackgroundResource(R.drawable.rounded_corner_background_pink)
                 }
                 Resource.Status.SUCCESS -> {
                     loadingDialog.hideDialog()
@@ -673,6 +676,10 @@ class ProductDetailFragment : Fragment(), ProductClickListener{
                         if(viewModel.productDetailData.skuValue[i].skuId == addToCartRequestData.skuId){
                             viewModel.productDetailData.skuValue[i].qty -= productCount
                         }
+                    }
+                    if(productCount > availableQty){
+                        productCount = availableQty
+                        requireView().findViewById<EditText>(R.id.etProductCountPDetail).setText(productCount.toString(), TextView.BufferType.EDITABLE)
                     }
 
 
@@ -1062,7 +1069,7 @@ class ProductDetailFragment : Fragment(), ProductClickListener{
                             updateSKUValue(requireView().findViewById<Spinner>(R.id.spinner1SKU).selectedItem.toString(),requireView().findViewById<Spinner>(R.id.spinner2SKU).selectedItem.toString(),"","")
 
 
-                            if(viewModel.productDetailData.variant.size == 3){
+                            if(viewModel.productDetailData.variant.size >= 3){
                                 doS2SelectedListener()
                             }
 
@@ -1109,7 +1116,7 @@ class ProductDetailFragment : Fragment(), ProductClickListener{
                 p2: Int,
                 p3: Long
             ) {
-                getVariantValueAPICall(p2,"s3")
+                updateSKUValue(requireView().findViewById<Spinner>(R.id.spinner1SKU).selectedItem.toString(),requireView().findViewById<Spinner>(R.id.spinner2SKU).selectedItem.toString(), (requireView().findViewById<Spinner>(R.id.spinner3SKU).selectedItem as Any?).toString(), (requireView().findViewById<Spinner>(R.id.spinner4SKU).selectedItem as Any?).toString())
 
 
             }
