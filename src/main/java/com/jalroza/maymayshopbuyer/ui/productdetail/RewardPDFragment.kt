@@ -524,7 +524,7 @@ class RewardPDFragment : Fragment() {
                                 ""
                             )
 
-                            if (viewModel.rewardPDetailData.variant.size == 3) {
+                            if (viewModel.rewardPDetailData.variant.size >= 3) {
                                 doS2SelectedListener()
                             }
                         }
@@ -572,7 +572,12 @@ class RewardPDFragment : Fragment() {
                 position: Int,
                 id: Long
             ) {
-                getVariantValueAPICall(position, "s3")
+                updateSKUValue(
+                    requireView().findViewById<Spinner>(R.id.spinner1RewardSKU).selectedItem.toString(),
+                    requireView().findViewById<Spinner>(R.id.spinner2RewardSKU).selectedItem.toString(),
+                    (requireView().findViewById<Spinner>(R.id.spinner3RewardSKU).selectedItem as Any?).toString(),
+                    (requireView().findViewById<Spinner>(R.id.spinner4RewardSKU).selectedItem as Any?).toString()
+                )
 
             }
 
