@@ -74,6 +74,9 @@ class RVMatchProductListAdapter(
                 }
 
             } else {
+                itemView.findViewById<TextView>(R.id.tvPromotePercent).visibility = View.GONE
+                itemView.findViewById<TextView>(R.id.tvProductCostbyTag).visibility = View.GONE
+                itemView.findViewById<TextView>(R.id.tvPromotionPriceByTag).visibility = View.VISIBLE
                 itemView.findViewById<TextView>(R.id.tvPromotionPriceByTag).text = "${product.originalPrice.toLong().decimalSeparator()} Ks"
             }
         }
