@@ -71,7 +71,14 @@ class RVRelatedProductListAdapter(
                     text = "${product.originalPrice.toLong().decimalSeparator()}"
                 }
             } else {
-                itemView.findViewById<TextView>(R.id.tvPromotionPriceByRC).text = "${product.originalPrice.toLong().decimalSeparator()} Ks"
+                itemView.findViewById<TextView>(R.id.tvPromotePercent).visibility = View.GONE
+
+                itemView.findViewById<TextView>(R.id.tvProductCostByRC).visibility = View.GONE
+
+                itemView.findViewById<TextView>(R.id.tvPromotionPriceByRC).apply {
+                    visibility = View.VISIBLE
+                    text = "${product.originalPrice.toLong().decimalSeparator()} Ks"
+                }
             }
 
         }
