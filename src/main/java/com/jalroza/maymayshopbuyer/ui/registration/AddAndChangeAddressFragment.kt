@@ -355,7 +355,12 @@ class AddAndChangeAddressFragment : Fragment() {
                                             else -> {}
                                         }
                                         }
-                                    } else -> {}
+                                    }
+                                    Resource.Status.ERROR -> {
+                                        loadingDialog.hideDialog()
+                                        showSnackBar(binding.root, it.errorMsg.toString())
+                                    }
+                                    else -> {}
                                 }
                             }
                     } else -> {}
