@@ -21,9 +21,6 @@ import com.google.android.material.snackbar.Snackbar
 import com.jalroza.maymayshopbuyer.R
 
 import java.io.ByteArrayOutputStream
-import java.io.IOException
-import java.net.HttpURLConnection
-import java.net.URL
 import java.text.DecimalFormat
 import java.text.SimpleDateFormat
 
@@ -95,19 +92,6 @@ fun bitmapToBase64EncodedStr(bitmap: Bitmap): String {
 fun decodeBase64ToBitmap(base64: String): Bitmap? {
     val bytes = Base64.decode(base64, Base64.DEFAULT)
     return BitmapFactory.decodeByteArray(bytes, 0, bytes.size)
-}
-
-// blocking download
-fun getBitmapFromURL(src: String): Bitmap? {
-    return try {
-        val connection = URL(src).openConnection() as HttpURLConnection
-        connection.doInput = true
-        connection.connect()
-        BitmapFactory.decodeStream(connection.inputStream)
-    } catch (e: IOException) {
-        e.printStackTrace()
-        null
-    }
 }
 
 // adds the status-bar inset to the view's top margin

@@ -1,7 +1,6 @@
 package com.jalroza.maymayshopbuyer.ui.search
 
 import android.content.Intent
-import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.Drawable
 import android.os.Bundle
 import android.text.TextUtils
@@ -19,6 +18,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import com.bumptech.glide.Glide
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
 import com.google.android.material.chip.Chip
 import com.jalroza.maymayshopbuyer.R
 import com.jalroza.maymayshopbuyer.databinding.FragmentCategorySearchBinding
@@ -29,7 +30,6 @@ import com.jalroza.maymayshopbuyer.model.viewmodels.ProductSearchViewModel
 import com.jalroza.maymayshopbuyer.network.Resource
 import com.jalroza.maymayshopbuyer.ui.productdetail.VideoPlayerActivity
 import com.jalroza.maymayshopbuyer.util.LanguageSharedPreference
-import com.jalroza.maymayshopbuyer.util.getBitmapFromURL
 import com.pierfrancescosoffritti.youtubeplayer.player.YouTubePlayer
 import com.pierfrancescosoffritti.youtubeplayer.player.YouTubePlayerView
 import java.util.regex.Pattern
@@ -133,7 +133,7 @@ class CategoryFragment : Fragment(), CategoryAdapter.ItemClickListener,
                         }, true)
                     val videoUrl = it.data?.videoUrl
                     binding.layoutVideoView.visibility =
-                        if (videoUrl.isNullOrEmpty()) View.VISIBLE else View.GONE
+                        if (videoUrl.isNullOrEmpty()) View.GONE else View.VISIBLE
                     requireView().findViewById<ImageView>(R.id.ivThumbnail)
                         .let { displayThumbnail(videoUrl, it) }
 
@@ -172,9 +172,16 @@ class CategoryFragment : Fragment(), CategoryAdapter.ItemClickListener,
 
     private fun makeChip(categoryItem: CategoryItem) {
         val chip = Chip(context)
-        val bitmap = getBitmapFromURL(categoryItem.url)
-        val icon: Drawable = BitmapDrawable(resources, bitmap)
-        chip.chipIcon = icon
+        Glide.with(this).load(categoryItem.url)
+            .into(object : CustomTarget<Drawable>() {
+                override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
+                    chip.chipIcon = resource
+                }
+
+                override fun onLoadCleared(placeholder: Drawable?) {
+                    chip.chipIcon = placeholder
+                }
+            })
         chip.text = categoryItem.name
         chip.setBackgroundResource(R.drawable.rounded_background_grey)
         chip.isCheckable = true
