@@ -480,7 +480,7 @@ class DetailSearchFragment : Fragment(), SearchProductAdapter.ItemClickListener 
                         pageSize
                     )
 
-                }else if (searchType == bestsellingSearchType) {
+                }else if (searchType == bestsellingSearchType || searchType == buyonegetoneSearchType) {
                     changeToDefault()
                     chooseValue = p2 + 1
                     getData(
@@ -710,6 +710,7 @@ class DetailSearchFragment : Fragment(), SearchProductAdapter.ItemClickListener 
                     itemList.clear()
                     itemList.addAll(list)
                     checkingList = list
+                    searchAdapter.notifyDataSetChanged()
 
                     if (itemList.isNotEmpty()) {
                         binding.spinnerLayout.visibility = View.VISIBLE
