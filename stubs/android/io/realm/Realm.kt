@@ -52,6 +52,9 @@ class Realm private constructor() {
 
     fun <E : RealmObject> where(clazz: Class<E>): RealmQuery<E> = RealmQuery(this, clazz)
 
+    /** Nothing is held open for one instance (they share the default store), so there is nothing to release. */
+    fun close() {}
+
     /** The committed objects of [clazz], plus inside a transaction this instance's uncommitted changes. */
     internal fun <E : RealmObject> objectsOf(clazz: Class<E>): List<E> {
         val stored = if (deleteAllPending) emptyList() else DefaultStore.objectsOf(clazz)

@@ -3,6 +3,6 @@ package io.realm
 
 class RealmQuery<E : RealmObject> internal constructor(private val realm: Realm, private val clazz: Class<E>) {
 
-    /** All objects of the class, in the order they were created; the results are available at once. */
-    fun findAllAsync(): RealmResults<E> = RealmResults(realm.objectsOf(clazz))
+    /** All objects of the class, in the order they were created. */
+    fun findAll(): RealmResults<E> = RealmResults(realm.objectsOf(clazz))
 }

@@ -177,6 +177,8 @@ class IntroSearchFragment : Fragment(), CategorySearchAdapter.ItemClickListener,
                         View.VISIBLE
                 }
                 Resource.Status.ERROR -> {
+                    requireView().findViewById<LinearLayout>(R.id.loadingLayout).visibility =
+                        View.GONE
                     context?.showToast("Server error")
                 }
                 Resource.Status.SUCCESS -> {
@@ -263,7 +265,7 @@ class IntroSearchFragment : Fragment(), CategorySearchAdapter.ItemClickListener,
     }
 
     private fun getRecentList() {
-        results = realm.where(RecentRealm::class.java).findAllAsync()
+        results = realm.where(RecentRealm::class.java).findAll()
 
 
         recentList = ArrayList()
@@ -297,6 +299,11 @@ class IntroSearchFragment : Fragment(), CategorySearchAdapter.ItemClickListener,
     override fun onResume() {
         super.onResume()
         getRecentList()
+    }
+
+    override fun onDestroyView() {
+        realm.close()
+        super.onDestroyView()
     }
 
     override fun onRecentItemClick(recentData: RecentData) {
@@ -336,7 +343,7 @@ class IntroSearchFragment : Fragment(), CategorySearchAdapter.ItemClickListener,
                     Resource.Status.SUCCESS -> {
                         requireView().findViewById<LinearLayout>(R.id.loadingLayout).visibility =
                             View.GONE
-                        resource.data!!.let {
+                        if (searchText == watcherText) resource.data!!.let {
 
                             autoSuggestList.clear()
                             autoSuggestList.addAll(it)
