@@ -31,6 +31,11 @@ class MainCategoryAdapter(
     ) : RecyclerView.ViewHolder(
         itemView
     ) {
+        private val defaultMarkerVisibility =
+            itemView.findViewById<View>(R.id.activeSelected).visibility
+        private val defaultBackground =
+            itemView.findViewById<RelativeLayout>(R.id.layout_main_category).background
+
         fun bind(mainCategory: SearchCategoryData, selectedId: Int) {
             val context = itemView.context
 
@@ -49,6 +54,10 @@ class MainCategoryAdapter(
                 itemView.findViewById<View>(R.id.activeSelected).visibility = View.VISIBLE
                 itemView.findViewById<RelativeLayout>(R.id.layout_main_category)
                     .setBackgroundColor(Color.parseColor("#F46C8D"))
+            } else {
+                itemView.findViewById<View>(R.id.activeSelected).visibility = defaultMarkerVisibility
+                itemView.findViewById<RelativeLayout>(R.id.layout_main_category).background =
+                    defaultBackground
             }
 
             itemView.setOnClickListener {
