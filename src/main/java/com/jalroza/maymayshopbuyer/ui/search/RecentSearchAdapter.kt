@@ -47,7 +47,7 @@ class RecentSearchAdapter(
     override fun getItemCount() = recentList.distinct().size
 
     override fun onBindViewHolder(holder: RecentViewHolder, position: Int) {
-        holder.bind(recentList[position])
+        holder.bind(recentList.distinct()[position])
     }
 
 
