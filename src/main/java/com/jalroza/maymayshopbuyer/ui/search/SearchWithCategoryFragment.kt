@@ -69,9 +69,8 @@ class SearchWithCategoryFragment : Fragment(), MainCategoryAdapter.ItemClickList
                 findNavController().navigateUp()
             } else {
                 requireActivity().finish()
+                startActivity(Intent(activity, MainActivity::class.java))
             }
-            requireActivity().finish()
-            startActivity(Intent(activity, MainActivity::class.java))
         }
 
         sharedPref = AppSharedPreference(requireContext())
