@@ -41,7 +41,7 @@ import java.util.Date
  * otherwise return "Empty"
  * */
 fun getEmailOrPhoneNo(email: String?, phoneNo: String?): String {
-    if (email.isNullOrEmpty()) return phoneNo!!
+    if (email.isNullOrEmpty()) return phoneNo ?: "Empty"
     else if (phoneNo.isNullOrEmpty()) return email
     else return "Empty"
 }
