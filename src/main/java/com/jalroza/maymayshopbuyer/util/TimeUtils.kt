@@ -56,6 +56,6 @@ class TimeUtils(
                 "${date} at $time"
             } else null
         }
-        return timeAgo!!
+        return timeAgo ?: "${hours.toInt()} hours ago"
     }
 }
