@@ -734,6 +734,11 @@ class DetailSearchFragment : Fragment(), SearchProductAdapter.ItemClickListener 
         requireContext().startActivity(intent)
     }
 
+    override fun onDestroyView() {
+        realm.close()
+        super.onDestroyView()
+    }
+
     private fun saveToRealm(content: String,imagePath:String, dateTime: String) {
         realm.beginTransaction()
         try {
