@@ -33,7 +33,7 @@ class CartActivity : AppCompatActivity() {
         from = (intent.getStringExtra("callFor") as String?).toString()
         val productId = intent.getIntExtra("productID",0)
         val skuId = intent.getIntExtra("skuID",0)
-        intent.getIntExtra("productCount",0)
+        val productCount = intent.getIntExtra("productCount",0)
 
         viewModel.productID = productId
         cartViewModel.productID = productId
@@ -43,7 +43,7 @@ class CartActivity : AppCompatActivity() {
 
 
         if (viewModel.from == "cartBuyNow") {
-            cartViewModel.orderQty = 1
+            cartViewModel.orderQty = productCount
         }
 
 

@@ -106,7 +106,7 @@ class CartTest {
     @Test
     fun buyNowOrdersOnlyThatItemAndLeavesTheCartAlone() {
         put(10, 1001, 1)
-        val a = openCart("productID" to 3, "skuID" to 302, "productCount" to 1)
+        val a = openCart("productID" to 3, "skuID" to 302, "productCount" to 2)
         val s = AppStart.screen(a)
         assertTrue(s, s.contains("Men's Oxford Shirt") && !s.contains("Silk Scarf"))
         assertEquals(View.GONE, a.findViewById<View>(R.id.tvClearCart).visibility)
@@ -114,7 +114,7 @@ class CartTest {
         click(a.findViewById(R.id.rd_cod))
         click(a.findViewById(R.id.btnBuy)) { shop.orders.isNotEmpty() }
         val items = shop.orders.single().items
-        assertEquals(listOf(Triple(3, 302, 1)), items.map { Triple(it.productId, it.skuId, it.qty) })
+        assertEquals(listOf(Triple(3, 302, 2)), items.map { Triple(it.productId, it.skuId, it.qty) })
         assertEquals(listOf(10), cart.map { it.productId })
     }
 
