@@ -20,7 +20,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubserver.Server
 
-/** J32 push messages and J31's badge: each message the manifest's messaging service is handed shows and counts until the Notification tab is opened. */
+/** Push messages and the Notification tab's badge: each message the manifest's messaging service is handed shows and counts until the Notification tab is opened. */
 @RunWith(RobolectricTestRunner::class)
 class NotificationBadgeTest {
     private val app = RuntimeEnvironment.getApplication()

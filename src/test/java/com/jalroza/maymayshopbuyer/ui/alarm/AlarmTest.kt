@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowToast
 import java.util.Calendar
 
-/** J40 local alarm reminders (the Alarm tab) and J41 the ringing screen. */
+/** Local alarm reminders (the Alarm tab) and the ringing screen. */
 @RunWith(RobolectricTestRunner::class)
 class AlarmTest {
     private val app = RuntimeEnvironment.getApplication()

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubserver.Server
 
-/** J7: all brands (from the home screen's "view more"), one brand's page and its products. */
+/** All brands (from the home screen's "view more"), one brand's page and its products. */
 @RunWith(RobolectricTestRunner::class)
 class BrandActivityTest {
     private lateinit var server: Server

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import stubserver.Server
 import stubserver.ShopData
 
-/** J6: the home screen's lists, and where their tiles and "see all" rows lead. */
+/** The home screen's lists, and where their tiles and "see all" rows lead. */
 @RunWith(RobolectricTestRunner::class)
 class HomeFragmentTest {
     private lateinit var server: Server

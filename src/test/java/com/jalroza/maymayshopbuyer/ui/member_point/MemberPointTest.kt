@@ -21,7 +21,7 @@ import stubserver.Server
 import stubserver.ShopData
 import stubserver.State
 
-/** J38: member points (ProfileActivity's member-point and get-reward operations). */
+/** Member points (ProfileActivity's member-point and get-reward operations). */
 @RunWith(RobolectricTestRunner::class)
 class MemberPointTest {
     private val app = RuntimeEnvironment.getApplication()

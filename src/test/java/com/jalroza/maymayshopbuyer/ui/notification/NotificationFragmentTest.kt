@@ -25,7 +25,7 @@ import stubserver.Server
 import stubserver.ShopData
 import stubserver.State
 
-/** J31: the Notification tab — the buyer's notifications, marking one seen and opening what it points at. */
+/** The Notification tab — the buyer's notifications, marking one seen and opening what it points at. */
 @RunWith(RobolectricTestRunner::class)
 class NotificationFragmentTest {
     private val app = RuntimeEnvironment.getApplication()

@@ -31,7 +31,7 @@ import stubserver.Server
 import stubserver.ShopData
 import stubserver.State
 
-/** J26: the Order tab of MainActivity — the buyer's orders, their filters, voucher-number suggestions and paging. */
+/** The Order tab of MainActivity — the buyer's orders, their filters, voucher-number suggestions and paging. */
 @RunWith(RobolectricTestRunner::class)
 class OrderFragmentTest {
     private val app = RuntimeEnvironment.getApplication()

@@ -38,7 +38,7 @@ import stubserver.ShopData
 import stubserver.State
 import java.text.DecimalFormat
 
-/** J27 order detail, J28 cancel, J29 pay again, J30 voucher: OrderDetailActivity as its callers open it (extra orderID). */
+/** Order detail, cancel, pay again, voucher: OrderDetailActivity as its callers open it (extra orderID). */
 @RunWith(RobolectricTestRunner::class)
 class OrderDetailTest {
     private val app = RuntimeEnvironment.getApplication()

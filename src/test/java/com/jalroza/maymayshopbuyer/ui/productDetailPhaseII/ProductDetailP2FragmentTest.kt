@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import stubserver.Server
 
-/** J12 the phase II product detail (variant sheet, add to cart, wish list, info pages) and J13 its Q&A. */
+/** The phase II product detail (variant sheet, add to cart, wish list, info pages) and its Q&A. */
 @RunWith(RobolectricTestRunner::class)
 class ProductDetailP2FragmentTest {
     private lateinit var server: Server

@@ -26,7 +26,7 @@ import stubserver.Server
 import stubserver.State
 import java.time.Duration
 
-/** J11 the phase I product detail (variants, add to cart) and J15 sharing a product from either detail screen. */
+/** The phase I product detail (variants, add to cart) and sharing a product from either detail screen. */
 @RunWith(RobolectricTestRunner::class)
 class ProductDetailFragmentTest {
     private lateinit var server: Server

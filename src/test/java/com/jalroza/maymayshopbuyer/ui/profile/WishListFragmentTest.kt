@@ -23,7 +23,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import stubserver.Server
 
-/** J14: the wish list (Profile → My WishList): its items, opening one, removing one, clearing all. */
+/** The wish list (Profile → My WishList): its items, opening one, removing one, clearing all. */
 @RunWith(RobolectricTestRunner::class)
 class WishListFragmentTest {
     private lateinit var server: Server

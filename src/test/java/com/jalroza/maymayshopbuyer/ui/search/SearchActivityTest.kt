@@ -28,7 +28,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.util.ReflectionHelpers
 import stubserver.Server
 
-/** J8 search intro, J9 search results (sort, paging, re-search), J10 the category tree. */
+/** Search intro, search results (sort, paging, re-search), the category tree. */
 @RunWith(RobolectricTestRunner::class)
 class SearchActivityTest {
     private lateinit var server: Server
