@@ -129,7 +129,7 @@ class CategoryFragment : Fragment(), CategoryAdapter.ItemClickListener,
                     lifecycle.addObserver(requireView().findViewById<YouTubePlayerView>(R.id.youtubePlayerPD))
                     requireView().findViewById<YouTubePlayerView>(R.id.youtubePlayerPD)
                         .initialize({
-                            it.addListener(CategoryFragmentGetCategoryDataClosure1x1x1(this@CategoryFragment, it))
+                            it.addListener(CategoryVideoListener(this@CategoryFragment, it))
                         }, true)
                     val videoUrl = it.data?.videoUrl
                     binding.layoutVideoView.visibility =

@@ -119,9 +119,9 @@ class PaymentInfoListAdapter(
             itemView.findViewById<EditText>(R.id.tvRemarkPaymentNote).setFocusableInTouchMode(false)
             itemView.findViewById<EditText>(R.id.tvRemarkPaymentNote).clearFocus()
 
-            itemView.findViewById<EditText>(R.id.tvRemark).setOnTouchListener(PaymentInfoListAdapterViewHolderBindClosure(this))
+            itemView.findViewById<EditText>(R.id.tvRemark).setOnTouchListener(RemarkTouchListener(this))
 
-            itemView.findViewById<EditText>(R.id.tvRemarkPaymentNote).setOnTouchListener(PaymentInfoListAdapterViewHolderBindClosure2(this))
+            itemView.findViewById<EditText>(R.id.tvRemarkPaymentNote).setOnTouchListener(PaymentNoteTouchListener(this))
 
             if (info.paymentService.name == "\u1018\u100f\u103a\u1019\u103e\u101c\u103d\u103e\u1032\u101b\u1014\u103a")
                 itemView.findViewById<TextView>(R.id.tvPhNoTitle).text = "အကောင့်နံပါတ်"

@@ -5,10 +5,10 @@ import android.view.View
 import android.widget.EditText
 import com.jalroza.maymayshopbuyer.R
 
-class PaymentInfoListAdapterViewHolderBindClosure internal constructor(private val holder: PaymentInfoListAdapter.ViewHolder) : View.OnTouchListener {
+class PaymentNoteTouchListener internal constructor(private val holder: PaymentInfoListAdapter.ViewHolder) : View.OnTouchListener {
     override fun onTouch(v: View?, event: MotionEvent?): Boolean {
-        if (holder.itemView.findViewById<EditText>(R.id.tvRemark).canScrollVertically(1) || // Scroll down
-            holder.itemView.findViewById<EditText>(R.id.tvRemark).canScrollVertically(-1)    // Scroll up
+        if (holder.itemView.findViewById<EditText>(R.id.tvRemarkPaymentNote).canScrollVertically(1) || // Scroll down
+            holder.itemView.findViewById<EditText>(R.id.tvRemarkPaymentNote).canScrollVertically(-1)    // Scroll up
         ) {
             v?.parent?.requestDisallowInterceptTouchEvent(true)
 

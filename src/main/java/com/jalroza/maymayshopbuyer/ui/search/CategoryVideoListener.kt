@@ -3,7 +3,7 @@ package com.jalroza.maymayshopbuyer.ui.search
 import com.pierfrancescosoffritti.youtubeplayer.player.AbstractYouTubePlayerListener
 import com.pierfrancescosoffritti.youtubeplayer.player.YouTubePlayer
 
-class CategoryFragmentGetCategoryDataClosure1x1x1(
+class CategoryVideoListener(
     private val fragment: CategoryFragment,
     private val youTubePlayer: YouTubePlayer
 ) :

@@ -5,10 +5,10 @@ import android.view.View
 import android.widget.EditText
 import com.jalroza.maymayshopbuyer.R
 
-class PaymentInfoListAdapterViewHolderBindClosure2 internal constructor(private val holder: PaymentInfoListAdapter.ViewHolder) : View.OnTouchListener {
+class RemarkTouchListener internal constructor(private val holder: PaymentInfoListAdapter.ViewHolder) : View.OnTouchListener {
     override fun onTouch(v: View?, event: MotionEvent?): Boolean {
-        if (holder.itemView.findViewById<EditText>(R.id.tvRemarkPaymentNote).canScrollVertically(1) || // Scroll down
-            holder.itemView.findViewById<EditText>(R.id.tvRemarkPaymentNote).canScrollVertically(-1)    // Scroll up
+        if (holder.itemView.findViewById<EditText>(R.id.tvRemark).canScrollVertically(1) || // Scroll down
+            holder.itemView.findViewById<EditText>(R.id.tvRemark).canScrollVertically(-1)    // Scroll up
         ) {
             v?.parent?.requestDisallowInterceptTouchEvent(true)
 
