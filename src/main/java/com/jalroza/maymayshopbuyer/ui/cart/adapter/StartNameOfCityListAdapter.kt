@@ -32,7 +32,7 @@ class StartNameOfCityListAdapter() : RecyclerView.Adapter<StartNameOfCityListAda
         val first1 = charList.distinct()
         holder.bind(first1[position])
 
-        searchResultCityList.addAll(cityList)
+        if (searchResultCityList.isEmpty()) searchResultCityList.addAll(cityList)
 
         val cityListWithFirstName: MutableList<City> = mutableListOf()
         for (city in cityList) {
@@ -45,6 +45,9 @@ class StartNameOfCityListAdapter() : RecyclerView.Adapter<StartNameOfCityListAda
         }
         val context = holder.itemView.context
         //set up the nested city list
+        cityAdapter = CityListAdapter(cityListWithFirstName, object : CityListAdapter.ClickListener {
+            override fun cityClick(city: City) {}
+        })
         holder.itemView.findViewById<RecyclerView>(R.id.rvCityAndTownShipList).layoutManager =
             LinearLayoutManager(context)
         holder.itemView.findViewById<RecyclerView>(R.id.rvCityAndTownShipList).adapter = cityAdapter

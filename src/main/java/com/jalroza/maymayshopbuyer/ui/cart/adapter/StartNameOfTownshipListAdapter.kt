@@ -4,6 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.jalroza.maymayshopbuyer.R
 import com.jalroza.maymayshopbuyer.model.response.Town
@@ -53,7 +54,7 @@ class StartNameOfTownshipListAdapter() : RecyclerView.Adapter<StartNameOfTownshi
         val first1 = charList.distinct()
         holder.bind(first1[position])
 
-        searchResultTownList.addAll(townList)
+        if (searchResultTownList.isEmpty()) searchResultTownList.addAll(townList)
 
         val townListWithFirstName: MutableList<Town> = mutableListOf()
         for (town in townList) {
@@ -64,6 +65,11 @@ class StartNameOfTownshipListAdapter() : RecyclerView.Adapter<StartNameOfTownshi
                 townListWithFirstName.add(town)
             }
         }
+        //set up the nested township list
+        townAdapter = TownshipListAdapter(townListWithFirstName, this)
+        holder.itemView.findViewById<RecyclerView>(R.id.rvCityAndTownShipList).layoutManager =
+            LinearLayoutManager(holder.itemView.context)
+        holder.itemView.findViewById<RecyclerView>(R.id.rvCityAndTownShipList).adapter = townAdapter
     }
 
     class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
