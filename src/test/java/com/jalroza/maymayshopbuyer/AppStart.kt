@@ -3,12 +3,15 @@ package com.jalroza.maymayshopbuyer
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CompoundButton
 import android.widget.EditText
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.firebase.FirebaseApp
 import org.junit.Test
@@ -149,6 +152,20 @@ class AppStart {
         fun <T : View> reachable(v: T): T {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))   // a frame: what changed is laid out
             return v.also { check(it.isShown && it.width > 0 && it.height > 0) { "a finger can't see or reach $it" } }
+        }
+
+        /** A finger dragging the list up, far enough to reach its end. */
+        fun dragUp(list: RecyclerView) {
+            reachable(list)
+            val t = SystemClock.uptimeMillis()
+            val x = list.width / 2f
+            var y = list.height - 2f
+            list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0))
+            repeat(30) {
+                y -= 100f
+                list.dispatchTouchEvent(MotionEvent.obtain(t, t + 10L * (it + 1), MotionEvent.ACTION_MOVE, x, y, 0))
+            }
+            list.dispatchTouchEvent(MotionEvent.obtain(t, t + 400, MotionEvent.ACTION_UP, x, y, 0))
         }
 
         /** Runs the main looper, letting network answers arrive, until [done] or 3 s pass. */

@@ -126,7 +126,13 @@ class MemberPointFragment : Fragment() {
                     binding.layoutReward.visibility = View.VISIBLE
                     memberPointViewModel.rewardItems = response.data!!
                     resultList = response.data
-                    pointAdapter = PointItemAdapter(response.data)
+                    if (pgNumber > 1) {
+                        //add the next page below the items already shown
+                        (pointAdapter.rewardItemList as MutableList).addAll(response.data)
+                        pointAdapter.notifyDataSetChanged()
+                        return@observe
+                    }
+                    pointAdapter = PointItemAdapter(response.data.toMutableList())
                     manager = LinearLayoutManager(requireContext())
                     binding.rvRewardItemList.layoutManager = manager
                     binding.rvRewardItemList.setHasFixedSize(true)

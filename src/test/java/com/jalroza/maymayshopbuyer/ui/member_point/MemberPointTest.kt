@@ -5,6 +5,7 @@ import android.content.Intent
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.jalroza.maymayshopbuyer.AppStart
 import com.jalroza.maymayshopbuyer.R
@@ -12,6 +13,7 @@ import com.jalroza.maymayshopbuyer.ui.profile.ProfileActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -63,6 +65,19 @@ class MemberPointTest {
         AppStart.idleUntil { a.findViewById<RecyclerView>(R.id.rvPointHistoryList)?.findViewHolderForAdapterPosition(0) != null }
         val row = a.findViewById<RecyclerView>(R.id.rvPointHistoryList).findViewHolderForAdapterPosition(0)!!.itemView
         assertEquals("Earned 1200 points from order MMS24010100001", row.findViewById<TextView>(R.id.tvMPHistoryDesc).text.toString())
+    }
+
+    @Test
+    fun draggingToTheEndOfAFullPageOfRewardsAddsTheNextPageBelowIt() {
+        val rewards = server.state().rewardProducts
+        repeat(7) { i -> rewards.add(State.RewardProduct().also { it.id = 10 + i; it.productId = 11; it.startDate = rewards[0].startDate; it.endDate = rewards[0].endDate }) }
+        val a = profile(R.string.member_point_operation)
+        AppStart.idleUntil { a.findViewById<RecyclerView>(R.id.rvRewardItemList)?.adapter?.itemCount == 10 }
+        val list = a.findViewById<RecyclerView>(R.id.rvRewardItemList)
+        AppStart.dragUp(list)
+        AppStart.idleUntil { list.adapter!!.itemCount != 10 }
+        assertEquals(11, list.adapter!!.itemCount)
+        assertTrue((list.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition() > 0)
     }
 
     @Test

@@ -1,8 +1,6 @@
 package com.jalroza.maymayshopbuyer.ui.order
 
 import android.content.Intent
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.inputmethod.EditorInfo
 import android.widget.AutoCompleteTextView
 import android.widget.Button
@@ -106,7 +104,7 @@ class OrderFragmentTest {
         search.setText("MMS")
         search.onEditorAction(EditorInfo.IME_ACTION_DONE)
         AppStart.idleUntil { false }
-        dragUp(list)
+        AppStart.dragUp(list)
         AppStart.idleUntil { list.adapter!!.itemCount > 10 }
         assertEquals(11, list.adapter!!.itemCount)
         assertFalse("Order ${other.voucherNo}" in shown(list))
@@ -131,19 +129,6 @@ class OrderFragmentTest {
         list.scrollToPosition(i)
         AppStart.idleUntil { list.findViewHolderForAdapterPosition(i) != null }
         return list.findViewHolderForAdapterPosition(i)!!.itemView
-    }
-
-    /** A finger dragging the list up, far enough to reach its end. */
-    private fun dragUp(list: RecyclerView) {
-        val t = SystemClock.uptimeMillis()
-        val x = list.width / 2f
-        var y = list.height - 2f
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0))
-        repeat(30) {
-            y -= 100f
-            list.dispatchTouchEvent(MotionEvent.obtain(t, t + 10L * (it + 1), MotionEvent.ACTION_MOVE, x, y, 0))
-        }
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 400, MotionEvent.ACTION_UP, x, y, 0))
     }
 
     /** An order placed through the server's PostOrder, cash on delivery, as checkout places it. */
