@@ -99,7 +99,7 @@ class KpayFragment : Fragment() {
                     }
                     Resource.Status.SUCCESS -> {
                         loadingDialog.hideDialog()
-                        binding.tvPaywithKbz.isEnabled = false
+                        binding.tvPaywithKbz.isEnabled = true
                         buildOrderInfo(response.data as PostOrderResponse)
                         cartViewModel.transactionID = (response.data as PostOrderResponse).transactionId
                         //start payment

@@ -64,6 +64,7 @@ class KpayFragmentTest {
             AppStart.idleUntil { ShadowToast.getTextOfLatestToast() != null }
             assertEquals("Something wrong with your transaction!", ShadowToast.getTextOfLatestToast())
             assertEquals(null, shadowOf(a).nextStartedActivity)
+            assertTrue(a.findViewById<View>(R.id.tvPaywithKbz).isEnabled)   // the buyer can pay again
 
             assertTrue(server.state().markPaid(o.transactionId))
             controller.pause().resume()
