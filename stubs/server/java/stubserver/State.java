@@ -180,10 +180,10 @@ public class State {
     public static class RewardProduct {
         public int id, productId, point, rewardPercent;
         public String startDate = "", endDate = "";
-        /** Discount bought with the points, for a given price. */
-        public long rewardAmount(long price) { return Math.round(price * rewardPercent / 100.0); }
-        /** What is left to pay after the reward, for a given price. */
-        public long fixedAmount(long price) { return price - rewardAmount(price); }
+        /** What is left to pay after the reward, for a given price: the Ks the app shows beside the points. */
+        public long rewardAmount(long price) { return price - Math.round(price * rewardPercent / 100.0); }
+        /** The same amount, as the cart's fixed price and the order's unit price. */
+        public long fixedAmount(long price) { return rewardAmount(price); }
         public boolean activeAt(String dateTime) { return startDate.compareTo(dateTime) <= 0 && dateTime.compareTo(endDate) <= 0; }
     }
 

@@ -403,7 +403,7 @@ class RewardPDFragment : Fragment() {
             requireView().findViewById<TextView>(R.id.tvPromotionPriceRewardPD).visibility =
                 View.VISIBLE
             requireView().findViewById<TextView>(R.id.tvPromotionPriceRewardPD).text =
-                "${rewardPD.rewardPercent.decimalSeparator()} Ks"
+                "${rewardPD.rewardAmount.toLong().decimalSeparator()} Ks"
             requireView().findViewById<TextView>(R.id.tvProductPriceRewardPD).setTextColor(
                 ContextCompat.getColor(
                     requireContext(),

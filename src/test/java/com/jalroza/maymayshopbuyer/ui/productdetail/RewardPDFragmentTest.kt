@@ -86,6 +86,7 @@ class RewardPDFragmentTest {
     fun aTwoVariantRewardTakesItsVariantsInTurn() {
         val pd = openReward(5)   // smartphone: Color, then the storage in stock for that color
         val price = pd.findViewById<TextView>(R.id.tvProductPriceRewardPD)
+        assertEquals("315,000 Ks", pd.findViewById<TextView>(R.id.tvPromotionPriceRewardPD).text.toString())   // 10 % off with the points
         select(pd, R.id.spinner1RewardSKU, 1)   // Black: 64GB, 128GB
         select(pd, R.id.spinner2RewardSKU, 1)   // 128GB
         assertTrue(price.text.toString(), price.text.startsWith("420,000"))
